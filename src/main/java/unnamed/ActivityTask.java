@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.util.Base64;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+
+import dev.norvanex.app.AppActivity;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+
+public final class ActivityTask implements Runnable {
+    public final byte kind;
+
+    public ActivityTask(byte b) {
+        this.kind = b;
+    }
+
+    private final void noop() {
+    }
+
+    // Kind 6 has no action in run().
+    public ActivityTask(TaskOwner owner) {
+        kind = 6;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+            {
+                int alarmValue = AlarmManagerSchedulerBroadcastReceiver.a;
+            } return;
+            case 1: {
+                final AppActivity a = AppActivity.instance;
+
+                try {
+                    FirebaseAuth auth = FirebaseAuth.getInstance();
+                    Checks.checkNotEmpty("apple.com");
+                    Checks.checkNotNull(auth);
+                    AuthApp app = auth.a;
+                    Bundle params = new Bundle();
+                    Bundle bundle = new Bundle();
+                    app.checkNotDeleted();
+                    params.putString("com.google.firebase.auth.KEY_API_KEY", app.options.apiKey);
+                    params.putString("com.google.firebase.auth.KEY_PROVIDER_ID", "apple.com");
+                    params.putBundle("com.google.firebase.auth.KEY_PROVIDER_CUSTOM_PARAMS", bundle);
+                    params.putString("com.google.firebase.auth.internal.CLIENT_VERSION", VersionInfo.getInstance().getClientVersion());
+                    synchronized (auth.h) {
+                        params.putString("com.google.firebase.auth.KEY_TENANT_ID", auth.i);
+                    }
+
+                    app.checkNotDeleted();
+                    params.putString("com.google.firebase.auth.KEY_FIREBASE_APP_NAME", app.name);
+                    params.putString("com.google.firebase.auth.KEY_CUSTOM_AUTH_DOMAIN", null);
+                    PendingTaskHolder pending = AppActivity.instance.firebaseAuth.o.a;
+                    pending.getClass();
+                    // A sign-in task started less than an hour ago is reused instead of starting a new one.
+                    Task pendingTask = System.currentTimeMillis() - pending.createdAtMillis < 3600000 ? pending.task : null;
+                    if (pendingTask != null) {
+                        pendingTask.addOnFailureListener(new TaggedFailureListener((byte) 17));
+                    } else {
+                        AppActivity.instance.firebaseAuth
+                                .f(AppActivity.instance, new CallbackHandler(params, (byte) 0xa))
+                                .addOnFailureListener(new SignInFailureListener());
+                    }
+                } catch (final Throwable ex) {
+                    AppActivity.notifySignInError("Sign In Failed");
+                }
+            } return;
+            case 2:
+                try {
+                    final AuthUser usr = AppActivity.instance.firebaseAuth.c();
+                    if (usr == null) {
+                        AppActivity.OnUserDataCloud(false, "Not signed in");
+                    } else {
+                        final String uid = usr.info.uid;
+                        if (uid.isEmpty()) {
+                            AppActivity.OnUserDataCloud(false, "User id empty");
+                        } else {
+                            AppActivity.instance.purchaseHandler.k("").k(uid).a(new CloudUserDataListener());
+                        }
+                    }
+                } catch (Throwable t) {
+                    AppActivity.OnUserDataCloud(false, "Request failed");
+                } return;
+            case 3:
+            {
+                try {
+                    AppActivity activity = AppActivity.instance;
+                    FullScreenAd fetchHandler = activity.fetchHandler;
+                    if (fetchHandler != null)
+                        ((ads_mobile_sdk.or1) fetchHandler).b.a(activity);
+                    else {
+                        AppActivity.OnVDState(2);
+                    }
+                } catch (Throwable t) {
+                    android.util.Log.e("CUSTOM_ERROR", "", t);
+                }
+            }
+            return;
+            case 4:
+            {
+                try {
+                    AppActivity activity = AppActivity.instance;
+                    RewardAd rewardHandler = activity.adManager;
+                    if (rewardHandler == null) {
+                        AppActivity.OnVDState(2);
+                    } else {
+                        RewardListener rewardListener = activity.rewardTracker;
+                        ads_mobile_sdk.vq1 ad = ((ads_mobile_sdk.xb3) rewardHandler).b;
+                        ads_mobile_sdk.io0 adState = ad.j();
+                        synchronized (adState) {
+                            adState.o = rewardListener;
+                        }
+                        ad.a(activity);
+                    }
+                } catch (Throwable t) {
+                    android.util.Log.e("CUSTOM_ERROR", "", t);
+                }
+            }
+            return;
+            case 5: {
+                final AppActivity a = AppActivity.instance;
+                try {
+                    byte[] nonce = new byte[32];
+                    new SecureRandom().nextBytes(nonce);
+                    final String base64Nonce = Base64.encodeToString(nonce, Base64.URL_SAFE | Base64.NO_WRAP);
+
+                    final NonceSignInOption signInOption = new NonceSignInOption(base64Nonce);
+                    ArrayList<Object> options = new ArrayList<>();
+                    options.add(signInOption);
+                    final SignInRequest signInRequest = new SignInRequest(ListUtils.toList(options));
+
+                    CancellationSignal cs = new CancellationSignal();
+                    cs.setOnCancelListener(new SignInCancelListener());
+
+                    a.dataStore.f(a, signInRequest, cs, Executors.newSingleThreadExecutor(), new SignInCallback());
+                } catch (Throwable t) {
+                    AppActivity.notifySignInError("Sign In Failed");
+                }
+            }
+            return;
+        }
+    }
+}

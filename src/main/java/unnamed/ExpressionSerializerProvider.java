@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ExpressionSerializerProvider {
+    public final ValueSerializer serializer() {
+        return (ValueSerializer) ExpressionSerializerHolder.LAZY.getValue();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ForwardingWrapper extends ComponentWrapper {
+    public ForwardingWrapper(WrappedComponent component) {
+        super(component);
+    }
+}

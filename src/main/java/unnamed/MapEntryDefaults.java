@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class MapEntryDefaults {
+    public static final MapEntryPrototype MAP_ENTRY_DEFAULT = new MapEntryPrototype(FieldType.STRING, FieldType.MESSAGE, MessageDefault.getDefaultInstance());
+}

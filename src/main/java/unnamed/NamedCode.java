@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NamedCode extends NamedByteCode {
+  public NamedCode(String name, byte code) {
+    super(name, code);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TextSerializerProvider {
+    public final ValueSerializer serializer() {
+        return TextSerializer.INSTANCE;
+    }
+}

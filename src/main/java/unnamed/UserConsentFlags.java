@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class UserConsentFlags {
+  public static final Flag consentFlag = FlagRegistry.defaults.flag("", false);
+}

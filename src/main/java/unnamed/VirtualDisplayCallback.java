@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Handler;
+import android.util.Log;
+
+import dev.norvanex.app.AppActivity;
+
+public final class VirtualDisplayCallback implements VdStateListener {
+  public final AppActivity activity;
+
+  public VirtualDisplayCallback(AppActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onVdStarted() {
+    try {
+      if (this.activity.interstitialPending) {
+        AppActivity.OnVDState(0);
+      } else {
+        AppActivity.OnVDState(1);
+      }
+
+      this.activity.adManager = null;
+      Handler handler = this.activity.mainHandler;
+      if (handler != null) {
+        handler.postDelayed(new VdDelayedTask(this, (byte) 0), 3000L);
+      }
+
+    } catch (Throwable ex) {
+      Log.e("CUSTOM_ERROR", "", ex);
+    }
+  }
+
+  @Override
+  public final void onVdStopped() {
+    try {
+      AppActivity.OnVDState(2);
+      this.activity.adManager = null;
+      this.activity.mainHandler.postDelayed(new VdDelayedTask(this, (byte) 1), 20000L);
+    } catch (Throwable ex) {
+      Log.e("CUSTOM_ERROR", "", ex);
+    }
+  }
+}
