@@ -25,7 +25,6 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import dev.norvanex.app.AppActivity;
 
 import java.io.IOException;
 import java.nio.channels.FileChannel;
@@ -470,27 +469,9 @@ public final class TaggedHolder
         ((MessageBuffer)this.value).handle((DataEvent)event);
     }
 
-    /**
-     * Kind 5 reacts only when the snapshot lacks the remove-ads entitlement. It resets
-     * videoDismissed, posts the ad task to the UI thread only while ads are active, and reports
-     * "subs_expired" on every such update.
-     */
     @Override
     public final void onPurchaseState(CustomerSnapshot snapshot) {
-        switch (this.kind) {
-            case 5:
-                AppActivity appActivity = (AppActivity)this.value;
-                if (!AppActivity.hasRemoveAds(snapshot)) {
-                    appActivity.videoDismissed = false;
-                    if (appActivity.adsActive)
-                        appActivity.runOnUiThread(new AdTask(appActivity,(byte)2));
-
-                    AppActivity.OnBuyState(-1, "subs_expired");
-                }
-                break;
-            default:
-                ((PurchaseBridge)this.value).listener.onUpdate(snapshot);
-        }
+        ((PurchaseBridge)this.value).listener.onUpdate(snapshot);
     }
 
     @Override
@@ -653,20 +634,8 @@ public final class TaggedHolder
     }
 
 
-    /**
-     * Only kind 5 logs. Other kinds ignore the error.
-     */
     @Override
     public final void onError(BillingError billingError) {
-
-        switch (this.kind) {
-            case 5:
-                Log.e("CUSTOM_ERROR", "RevenueCat customer info failed: " + billingError);
-                break;
-            default:
-                break;
-        }
-
     }
 
 

@@ -8,7 +8,6 @@ import android.util.Log;
 import com.unity3d.ads.IUnityAdsTokenListener;
 import com.unity3d.ads.UnityAdsError;
 
-import dev.norvanex.app.AppActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -102,12 +101,6 @@ public final class Task implements ObjectSupplier {
                 BillingError error = (BillingError) payload;
                 FailureValue failure = new FailureValue(error);
                 handler.invoke(new CallbackResult(failure));
-                return result;
-            }
-            case 6: {
-                ServiceRegistry registry = (ServiceRegistry) target;
-                PurchaseRecord purchase = (PurchaseRecord) payload;
-                ((AppActivity) registry.host).restorePendingPurchase(purchase);
                 return result;
             }
             case 7: {

@@ -128,6 +128,8 @@ public class AppActivity extends NorvanexActivity {
     public static AppActivity instance = null;
     public String pendingSku = "";
 
+    // The ads SDK's application id; replace before release, as the purchases API key
+    public String adUnitId = "REPLACE_WITH_ADS_APP_ID";
     public String userId = "";
     public String catalogId = "";
     public String analyticsId = "";

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import dev.norvanex.app.AppActivity;
 
-public final class VirtualDisplayCallback implements VdStateListener {
+public final class RewardedCallbacks implements VdStateListener {
   public final AppActivity activity;
 
-  public VirtualDisplayCallback(AppActivity activity) {
+  public RewardedCallbacks(AppActivity activity) {
     this.activity = activity;
   }
 

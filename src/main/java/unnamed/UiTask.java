@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.util.Base64;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -14,28 +13,19 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
-public final class ActivityTask implements Runnable {
+public final class UiTask implements Runnable {
     public final byte kind;
 
-    public ActivityTask(byte b) {
+    public UiTask(byte b) {
         this.kind = b;
     }
 
     private final void noop() {
     }
 
-    // Kind 6 has no action in run().
-    public ActivityTask(TaskOwner owner) {
-        kind = 6;
-    }
-
     @Override
     public final void run() {
         switch (kind) {
-            case 0:
-            {
-                int alarmValue = AlarmManagerSchedulerBroadcastReceiver.a;
-            } return;
             case 1: {
                 final AppActivity a = AppActivity.instance;
 
@@ -93,7 +83,7 @@ public final class ActivityTask implements Runnable {
             {
                 try {
                     AppActivity activity = AppActivity.instance;
-                    FullScreenAd fetchHandler = activity.fetchHandler;
+                    InterstitialAdHandle fetchHandler = activity.fetchHandler;
                     if (fetchHandler != null)
                         ((ads_mobile_sdk.or1) fetchHandler).b.a(activity);
                     else {
@@ -108,11 +98,11 @@ public final class ActivityTask implements Runnable {
             {
                 try {
                     AppActivity activity = AppActivity.instance;
-                    RewardAd rewardHandler = activity.adManager;
+                    RewardedAdHandle rewardHandler = activity.adManager;
                     if (rewardHandler == null) {
                         AppActivity.OnVDState(2);
                     } else {
-                        RewardListener rewardListener = activity.rewardTracker;
+                        RewardCallback rewardListener = activity.rewardTracker;
                         ads_mobile_sdk.vq1 ad = ((ads_mobile_sdk.xb3) rewardHandler).b;
                         ads_mobile_sdk.io0 adState = ad.j();
                         synchronized (adState) {

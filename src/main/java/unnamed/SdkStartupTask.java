@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * Runnable that switches on taskType. Types 3, 4, 5 and 6 are posted by other branches, so their
  * numbers must match the cases below.
  */
-public final class AdTask implements Runnable {
+public final class SdkStartupTask implements Runnable {
    public final byte taskType;
    public final AppActivity activity;
 
-   public AdTask(AppActivity activity, byte taskType) {
+   public SdkStartupTask(AppActivity activity, byte taskType) {
       this.taskType = taskType;
       this.activity = activity;
    }
@@ -49,26 +49,26 @@ public final class AdTask implements Runnable {
          {
             AppActivity appActivity = this.activity;
             try {
-               appActivity.adsRestored = true;
-               appActivity.refreshAdState();
+               appActivity.adsActive = true;
+               appActivity.initRevenueCat();
                // With ads removed, only the rewarded ad is still loaded.
-               if (!appActivity.adsRemoved) {
-                  appActivity.loadBannerAd();
-                  Handler handler = appActivity.handler;
+               if (!appActivity.videoDismissed) {
+                  appActivity.createBannerAd();
+                  Handler handler = appActivity.mainHandler;
                   if (handler != null) {
                      // Spreads the loads out: the interstitial after 3 s (case 3) and the rewarded
                      // ad after 6 s (case 4). Without a handler, both load at once.
-                     handler.postDelayed(new AdTask(appActivity, (byte) 3), 3000L);
-                     appActivity.handler.postDelayed(new AdTask(appActivity, (byte) 4), 6000L);
+                     handler.postDelayed(new SdkStartupTask(appActivity, (byte) 3), 3000L);
+                     appActivity.mainHandler.postDelayed(new SdkStartupTask(appActivity, (byte) 4), 6000L);
                   } else {
-                     appActivity.loadInterstitialAd();
-                     appActivity.loadRewardedAd();
+                     appActivity.initAnalyticsSdk();
+                     appActivity.initInterstitialAds();
                   }
                } else {
-                  appActivity.loadRewardedAd();
+                  appActivity.initInterstitialAds();
                }
                // Schedules the consent check in default, 30 s later.
-               appActivity.handler.postDelayed(new AdTask(appActivity, (byte) 6), 30000L);
+               appActivity.mainHandler.postDelayed(new SdkStartupTask(appActivity, (byte) 6), 30000L);
             } catch (Throwable e) {
                Log.e("CUSTOM_ERROR", "", e);
             }
@@ -80,17 +80,17 @@ public final class AdTask implements Runnable {
             try {
                // Loads only what is missing, so running this again does not reload an existing
                // banner or interstitial.
-               if (appActivity.bannerAd == null) {
-                  appActivity.loadBannerAd();
+               if (appActivity.bannerView == null) {
+                  appActivity.createBannerAd();
                }
-               if (appActivity.interstitialAd == null) {
-                  Handler handler = appActivity.handler;
+               if (appActivity.fetchHandler == null) {
+                  Handler handler = appActivity.mainHandler;
                   if (handler != null) {
                      // Case 5 checks again after the 3 s delay that the interstitial is still
                      // missing.
-                     handler.postDelayed(new AdTask(appActivity, (byte) 5), 3000L);
+                     handler.postDelayed(new SdkStartupTask(appActivity, (byte) 5), 3000L);
                   } else {
-                     appActivity.loadInterstitialAd();
+                     appActivity.initAnalyticsSdk();
                   }
                }
             } catch (Throwable e) {
@@ -101,16 +101,16 @@ public final class AdTask implements Runnable {
       case 3:
          {
             AppActivity appActivity = this.activity;
-            // Checked when the task runs, because adsRemoved can change during the 3 s delay.
-            if (!appActivity.adsRemoved) {
-               appActivity.loadInterstitialAd();
+            // Checked when the task runs, because videoDismissed can change during the 3 s delay.
+            if (!appActivity.videoDismissed) {
+               appActivity.initAnalyticsSdk();
             }
             return;
          }
       case 4:
          {
             AppActivity appActivity = this.activity;
-            appActivity.loadRewardedAd();
+            appActivity.initInterstitialAds();
             return;
          }
       case 5:
@@ -118,8 +118,8 @@ public final class AdTask implements Runnable {
             AppActivity appActivity = this.activity;
             // Both conditions are checked again after the delay, so a load that finished meanwhile
             // is not repeated.
-            if (!appActivity.adsRemoved && appActivity.interstitialAd == null) {
-               appActivity.loadInterstitialAd();
+            if (!appActivity.videoDismissed && appActivity.fetchHandler == null) {
+               appActivity.initAnalyticsSdk();
             }
             return;
          }
@@ -159,9 +159,9 @@ public final class AdTask implements Runnable {
 
          if (needsConsent) {
             ConsentCallback callback = new ConsentCallback(appActivity, (byte) 1);
-            ConsentFormManager consentRequestParameters = (ConsentFormManager)((LazyProvider)ConsentComponent.getInstance(appActivity).formManagerProvider).get();
+            ConsentFormManager consentRequestParameters = (ConsentFormManager)((InstanceProvider)ConsentComponents.getInstance(appActivity).formManagerProvider).get();
             MainThread.checkMainThread();
-            ConsentInformationImpl consentForm = (ConsentInformationImpl)((LazyProvider)ConsentComponent.getInstance(appActivity).consentInfoProvider).get();
+            ConsentStatusInfo consentForm = (ConsentStatusInfo)((InstanceProvider)ConsentComponents.getInstance(appActivity).consentInfoProvider).get();
             // Each outcome posts the callback on the main handler with its own code, 0 to 3.
             if (consentForm == null) {
                MainThread.handler.post(new CallbackTask(callback, (byte)0));
@@ -179,7 +179,7 @@ public final class AdTask implements Runnable {
                         consentForm.retryRequestInProgress = true;
                      }
 
-                     ConsentComponent consentInformationService = consentForm.component;
+                     ConsentComponents consentInformationService = consentForm.component;
                      ConsentRequestConfig requestParameters = consentForm.requestParameters;
                      ValueHolder2 successListener = new ValueHolder2(consentForm);
                      RetryFailureListener consentInformationVar = new RetryFailureListener(consentForm);
