@@ -21,7 +21,7 @@ public final class RevenuePurchaseListener implements hb3 {
     }
 
     @Override
-    public final void a(y04 storeTransaction, js0 customerInfo) {
+    public final void a(y04 storeTransaction, CustomerInfoData customerInfo) {
         AppActivity appActivity = this.activity;
         // The pending record is cleared only when it belongs to this sku, so a pending purchase of
         // another sku survives.

@@ -181,7 +181,7 @@ public final class SdkStartupTask implements Runnable {
 
                      ConsentComponents consentInformationService = consentForm.component;
                      ConsentRequestConfig requestParameters = consentForm.requestParameters;
-                     ValueHolder2 successListener = new ValueHolder2(consentForm);
+                     RetrySuccessListener successListener = new RetrySuccessListener(consentForm);
                      RetryFailureListener consentInformationVar = new RetryFailureListener(consentForm);
                      ConsentUpdateTask updateTask = new ConsentUpdateTask(consentInformationService, appActivity, requestParameters, successListener, consentInformationVar, (byte)3, false);
                      ((ConsentExecutor)consentInformationService.executor).execute(updateTask);

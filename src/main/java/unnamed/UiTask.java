@@ -56,7 +56,7 @@ public final class UiTask implements Runnable {
                         pendingTask.addOnFailureListener(new TaggedFailureListener((byte) 17));
                     } else {
                         AppActivity.instance.firebaseAuth
-                                .f(AppActivity.instance, new CallbackHandler(params, (byte) 0xa))
+                                .f(AppActivity.instance, new SignInProvider(params))
                                 .addOnFailureListener(new SignInFailureListener());
                     }
                 } catch (final Throwable ex) {

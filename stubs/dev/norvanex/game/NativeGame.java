@@ -8,13 +8,15 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Stand-in for the native game: a Robolectric shadow of AppActivity's five native callbacks.
  * Each call is recorded in order and printed. start() makes the call the game makes after start.
+ * It is the activity's shadow too, so it extends Robolectric's.
  */
 @Implements(AppActivity.class)
-public class NativeGame {
+public class NativeGame extends ShadowActivity {
     public static final List<String> calls = Collections.synchronizedList(new ArrayList<>());
 
     private static void record(String call) {

@@ -1,0 +1,8 @@
+package ads_mobile_sdk;
+
+import unnamed.RewardEarnedListener;
+
+/** Stand-in for the ads SDK's per-ad state: o is the listener told when the reward is earned. */
+public final class io0 {
+    public RewardEarnedListener o = null;
+}

@@ -1,0 +1,34 @@
+package ads_mobile_sdk;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import unnamed.AdSizeSpec;
+import unnamed.BannerAdHandle;
+import unnamed.BannerRequest;
+
+/** Stand-in for the ads SDK's loaded banner ad; e is its creative, which b() destroys. */
+public final class n83 extends BannerAdHandle {
+    public final Creative e;
+
+    public n83(Context context, BannerRequest request) {
+        super(request.adUnitId);
+        e = new Creative(context, request.adSize);
+    }
+
+    /** The banner's rendered creative, sized as requested. */
+    public static final class Creative extends View {
+        public boolean destroyed = false;
+
+        Creative(Context context, AdSizeSpec size) {
+            super(context);
+            float density = context.getResources().getDisplayMetrics().density;
+            setLayoutParams(new FrameLayout.LayoutParams((int) (size.widthDp * density), (int) (size.heightDp * density)));
+        }
+
+        public void b() {
+            destroyed = true;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package ads_mobile_sdk;
+
+import android.app.Activity;
+
+import unnamed.InterstitialAdHandle;
+import unnamed.RewardEarnedListener;
+import unnamed.RewardedAdHandle;
+import unnamed.VdStateListener;
+
+/**
+ * Stand-in for the ads SDK's full-screen ad behind an interstitial (or1) or a rewarded ad (xb3).
+ * a(activity) shows it: the ad closes at once (the callback's onVdStarted); a rewarded ad first
+ * earns its reward for the listener in j().o, unless the test closes it early. When the test
+ * makes shows fail, onVdStopped is called instead.
+ */
+public final class vq1 {
+    public final boolean rewarded;
+    volatile VdStateListener callback = null;
+    private final io0 state = new io0();
+
+    public vq1(boolean rewarded) {
+        this.rewarded = rewarded;
+    }
+
+    public io0 j() {
+        return state;
+    }
+
+    public void a(Activity activity) {
+        VdStateListener events = callback;
+        boolean fail = rewarded ? RewardedAdHandle.failShow : InterstitialAdHandle.failShow;
+        if (fail) {
+            if (events != null) {
+                events.onVdStopped();
+            }
+            return;
+        }
+        if (rewarded && !RewardedAdHandle.closeEarly) {
+            RewardEarnedListener rewardListener;
+            synchronized (state) {
+                rewardListener = state.o;
+            }
+            if (rewardListener != null) {
+                rewardListener.onRewardEarned();
+            }
+        }
+        if (events != null) {
+            events.onVdStarted();
+        }
+    }
+}

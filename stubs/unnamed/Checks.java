@@ -1,0 +1,21 @@
+package unnamed;
+
+/** Stand-in for the auth SDK's argument checks. */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static String checkNotEmpty(String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
+    }
+
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Stand-in for the purchases SDK's restore result: logs it and hands it on. */
+public final class RestoreResultCallback implements CustomerInfoCallback {
+    public final PurchasesOrchestrator orchestrator;
+    public final CustomerInfoCallback callback;
+    public final byte kind;
+
+    public RestoreResultCallback(PurchasesOrchestrator orchestrator, CustomerInfoCallback callback, byte kind) {
+        this.orchestrator = orchestrator;
+        this.callback = callback;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onPurchaseState(CustomerInfoData customerInfo) {
+        Log.d("[Purchases] - DEBUG", "Restore done: " + customerInfo.entitlementInfos.active.size() + " active entitlement(s)");
+        callback.onPurchaseState(customerInfo);
+    }
+
+    @Override
+    public void onError(yb3 error) {
+        Log.e("[Purchases] - ERROR", "Restore failed: " + error);
+        callback.onError(error);
+    }
+}
