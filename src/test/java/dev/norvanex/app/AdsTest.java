@@ -19,10 +19,8 @@ import dev.norvanex.game.NativeGame;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import unnamed.ConsentComponents;
 import unnamed.ConsentStatusInfo;
 import unnamed.InterstitialAdHandle;
 import unnamed.LoadedConsentForm;
@@ -30,15 +28,6 @@ import unnamed.RewardedAdHandle;
 import unnamed.SdkStartupTask;
 
 public class AdsTest extends AppRun {
-    @Before
-    public void resetAds() {
-        InterstitialAdHandle.reset();
-        RewardedAdHandle.reset();
-        ConsentComponents.reset();
-        UnityAds.reset();
-        AdSettings.reset();
-    }
-
     private void startAds() throws InterruptedException {
         NativeGame.start();
         await(() -> activity.adsActive);

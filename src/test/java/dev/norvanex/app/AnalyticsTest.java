@@ -8,22 +8,11 @@ import android.os.Looper;
 
 import java.util.List;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 
 import unnamed.LogEventOperation;
 
 public class AnalyticsTest extends AppRun {
-    /** A rule runs before AppRun's @Before launch, so the events of this test's start are kept. */
-    @Rule
-    public final ExternalResource resetEvents = new ExternalResource() {
-        @Override
-        protected void before() {
-            LogEventOperation.logged.clear();
-        }
-    };
-
     @Test
     public void startLogsAppOpen() {
         assertEquals(List.of("app_open{}"), LogEventOperation.logged);

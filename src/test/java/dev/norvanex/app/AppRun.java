@@ -7,6 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.facebook.ads.AdSettings;
+import com.google.firebase.auth.FirebaseAuth;
+import com.unity3d.ads.UnityAds;
+
 import dev.norvanex.game.NativeGame;
 
 import java.time.Duration;
@@ -17,6 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.CloudClient;
+import unnamed.ConsentComponents;
+import unnamed.InterstitialAdHandle;
+import unnamed.LogEventOperation;
+import unnamed.PurchasesOrchestrator;
+import unnamed.RewardedAdHandle;
+import unnamed.SessionData;
 
 /**
  * Starts AppActivity as the host does, through the manifest's launcher intent, with the
@@ -29,6 +41,17 @@ public abstract class AppRun {
     @Before
     public final void launch() throws Exception {
         NativeGame.calls.clear();
+        // The stand-ins' state is static: every test starts from a new outside world.
+        InterstitialAdHandle.reset();
+        RewardedAdHandle.reset();
+        ConsentComponents.reset();
+        UnityAds.reset();
+        AdSettings.reset();
+        PurchasesOrchestrator.reset();
+        FirebaseAuth.reset();
+        SessionData.reset();
+        CloudClient.reset();
+        LogEventOperation.logged.clear();
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends AppActivity> screen = Class.forName(launcher.getComponent().getClassName()).asSubclass(AppActivity.class);

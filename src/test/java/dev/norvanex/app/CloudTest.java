@@ -10,18 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.junit.Before;
 import org.junit.Test;
 
 import unnamed.CloudClient;
 
 public class CloudTest extends AppRun {
-    @Before
-    public void emptyDatabaseSignedOut() {
-        CloudClient.reset();
-        FirebaseAuth.reset();
-    }
-
     private static String signIn(String token) {
         FirebaseAuth.getInstance().signInWithIdToken("google.com", token);
         return FirebaseAuth.getInstance().c().info.uid;

@@ -13,7 +13,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import unnamed.CustomerInfoData;
@@ -23,11 +22,6 @@ import unnamed.SdkHelpers;
 import unnamed.TransactionData;
 
 public class PurchasesTest extends AppRun {
-    @Before
-    public void unpaidStore() {
-        PurchasesOrchestrator.reset();
-    }
-
     /** The game starts; the ads SDK start-up configures purchases and loads the banner. */
     private void start() throws InterruptedException {
         NativeGame.start();

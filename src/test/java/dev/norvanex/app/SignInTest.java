@@ -15,8 +15,6 @@ import unnamed.SessionData;
 public class SignInTest extends AppRun {
     @Before
     public void observeAuth() {
-        FirebaseAuth.reset();
-        SessionData.reset();
         activity.observeAuthState(); // as InitSdkTask does
         advance(0); // its first report (no user yet) is done before a sign-in starts
     }

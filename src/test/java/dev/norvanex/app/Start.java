@@ -18,5 +18,6 @@ public class Start extends AppRun {
         advance(40);
         System.out.println("after InitSdk: banner " + (activity.bannerView != null) + ", interstitial " + (activity.fetchHandler != null)
                 + ", rewarded " + (activity.adManager != null) + ", purchases configured " + unnamed.SdkHelpers.isPurchasesConfigured());
+        System.out.println("native callbacks since start: " + NativeGame.calls);
     }
 }
