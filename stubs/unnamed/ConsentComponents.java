@@ -4,33 +4,26 @@ import android.content.Context;
 
 /**
  * Stand-in for the consent SDK's component registry: one per process, holding the executor and
- * the providers of the form manager and the consent information (consentInformation and
- * consentInfoProvider are the same provider).
+ * the providers of the form manager and the consent information.
  */
 public final class ConsentComponents {
     private static ConsentComponents instance = null;
 
     public final ConsentExecutor executor = new ConsentExecutor();
     public final InstanceProvider formManagerProvider;
-    public final InstanceProvider consentInfoProvider;
     public final InstanceProvider consentInformation;
 
     private ConsentComponents() {
         formManagerProvider = new InstanceProvider(() -> new ConsentFormManager(executor));
-        consentInfoProvider = new InstanceProvider(
+        consentInformation = new InstanceProvider(
                 () -> new ConsentStatusInfo(this, (ConsentFormManager) formManagerProvider.get()));
-        consentInformation = consentInfoProvider;
     }
 
-    public static synchronized ConsentComponents getInstance(Context context) {
+    public static synchronized ConsentComponents from(Context context) {
         if (instance == null) {
             instance = new ConsentComponents();
         }
         return instance;
-    }
-
-    public static ConsentComponents from(Context context) {
-        return getInstance(context);
     }
 
     /** For tests: forget the consent state and the test's settings. */

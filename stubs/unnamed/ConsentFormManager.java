@@ -20,8 +20,8 @@ public final class ConsentFormManager {
 
     /** Shows the consent form when consent is required (status 2); otherwise tells the listener at once. */
     public static void loadAndShowIfRequired(Activity activity, ConsentFormListener listener) {
-        ConsentComponents components = ConsentComponents.getInstance(activity);
-        ConsentStatusInfo info = (ConsentStatusInfo) components.consentInfoProvider.get();
+        ConsentComponents components = ConsentComponents.from(activity);
+        ConsentStatusInfo info = (ConsentStatusInfo) components.consentInformation.get();
         ConsentFormManager forms = (ConsentFormManager) components.formManagerProvider.get();
         if (info.getConsentStatus() != 2) {
             listener.onConsentFormDismissed(null);

@@ -26,6 +26,6 @@ public final class ConsentUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        ((ConsentStatusInfo) component.consentInfoProvider.get()).update(parameters, onSuccess, onFailure);
+        ((ConsentStatusInfo) component.consentInformation.get()).update(parameters, onSuccess, onFailure);
     }
 }

@@ -159,9 +159,9 @@ public final class SdkStartupTask implements Runnable {
 
          if (needsConsent) {
             ConsentCallback callback = new ConsentCallback(appActivity, (byte) 1);
-            ConsentFormManager consentRequestParameters = (ConsentFormManager)((InstanceProvider)ConsentComponents.getInstance(appActivity).formManagerProvider).get();
+            ConsentFormManager consentRequestParameters = (ConsentFormManager)((InstanceProvider)ConsentComponents.from(appActivity).formManagerProvider).get();
             MainThread.checkMainThread();
-            ConsentStatusInfo consentForm = (ConsentStatusInfo)((InstanceProvider)ConsentComponents.getInstance(appActivity).consentInfoProvider).get();
+            ConsentStatusInfo consentForm = (ConsentStatusInfo)((InstanceProvider)ConsentComponents.from(appActivity).consentInformation).get();
             // Each outcome posts the callback on the main handler with its own code, 0 to 3.
             if (consentForm == null) {
                MainThread.handler.post(new CallbackTask(callback, (byte)0));
