@@ -9,9 +9,6 @@ import java.util.Set;
 /** Stand-in for the ads SDK's banner request: an ad request plus the banner size. */
 public final class BannerRequest extends AdRequestData {
     public final AdSizeSpec adSize;
-    public final List<AdSizeSpec> adSizes;
-    public final Object adOptions;
-    public final boolean manualImpressions;
 
     public BannerRequest(String adUnitId, Set<String> keywords, String contentUrl, Map<String, Object> networkExtras,
             Bundle extras, Set<String> neighboringContentUrls, Set<String> categoryExclusions,
@@ -20,8 +17,5 @@ public final class BannerRequest extends AdRequestData {
         super(adUnitId, keywords, contentUrl, networkExtras, extras, neighboringContentUrls, categoryExclusions,
                 customTargeting, requestAgent);
         this.adSize = adSize;
-        this.adSizes = adSizes;
-        this.adOptions = adOptions;
-        this.manualImpressions = manualImpressions;
     }
 }

@@ -7,14 +7,14 @@ public final class Checks {
 
     public static String checkNotEmpty(String value) {
         if (value == null || value.isEmpty()) {
-            throw new IllegalArgumentException("Given String is empty or null");
+            throw new IllegalArgumentException("Expected text, got none");
         }
         return value;
     }
 
     public static <T> T checkNotNull(T value) {
         if (value == null) {
-            throw new NullPointerException("null reference");
+            throw new NullPointerException("Expected a value, got null");
         }
         return value;
     }

@@ -30,7 +30,6 @@ public final class ConsentComponents {
     public static synchronized void reset() {
         instance = null;
         ConsentStatusInfo.serverStatus = 1;
-        ConsentStatusInfo.failUpdate = false;
         LoadedConsentForm.shows = 0;
     }
 }

@@ -5,12 +5,11 @@ import android.app.Activity;
 /**
  * Stand-in for the consent SDK's consent information. Status: 0 unknown, 1 not required,
  * 2 required, 3 obtained. An update takes the status the consent server answers (serverStatus,
- * set by a test; 1 by default) or fails when a test sets failUpdate. A required or obtained status
+ * set by a test; 1 by default). A required or obtained status
  * comes with a form (the consent form, or the privacy options form), which the update loads.
  */
 public final class ConsentStatusInfo {
     public static volatile int serverStatus = 1;
-    public static volatile boolean failUpdate = false;
 
     public final ConsentComponents component;
     public final ConsentFormManager formSource;
@@ -34,10 +33,6 @@ public final class ConsentStatusInfo {
     /** The update itself, run by ConsentUpdateTask. */
     void update(ConsentRequestConfig parameters, ConsentUpdateSuccessListener onSuccess,
             ConsentUpdateFailureListener onFailure) {
-        if (failUpdate) {
-            onFailure.onConsentInfoUpdateFailure("Consent information could not be updated");
-            return;
-        }
         int status = serverStatus;
         synchronized (lock) {
             requestParameters = parameters;

@@ -5,23 +5,17 @@ import android.app.Activity;
 /** Stand-in for the consent SDK's update task: runs one consent information update. */
 public final class ConsentUpdateTask implements Runnable {
     public final ConsentComponents component;
-    public final Activity activity;
     public final ConsentRequestConfig parameters;
     public final ConsentUpdateSuccessListener onSuccess;
     public final ConsentUpdateFailureListener onFailure;
-    public final byte kind;
-    public final boolean appRequested;
 
     public ConsentUpdateTask(ConsentComponents component, Activity activity, ConsentRequestConfig parameters,
             ConsentUpdateSuccessListener onSuccess, ConsentUpdateFailureListener onFailure, byte kind,
             boolean appRequested) {
         this.component = component;
-        this.activity = activity;
         this.parameters = parameters;
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
-        this.kind = kind;
-        this.appRequested = appRequested;
     }
 
     @Override

@@ -3,11 +3,9 @@ package unnamed;
 /** Stand-in for the consent SDK's task run after a form is shown: it loads the next form offered. */
 public final class DeferredTask implements Runnable {
     public final ConsentFormManager manager;
-    public final byte kind;
 
     public DeferredTask(ConsentFormManager manager, byte kind) {
         this.manager = manager;
-        this.kind = kind;
     }
 
     @Override

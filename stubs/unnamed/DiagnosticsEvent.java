@@ -2,6 +2,5 @@ package unnamed;
 
 /** Stand-in for the purchases SDK's diagnostics event names. */
 public enum DiagnosticsEvent {
-    RESTORE_PURCHASES_STARTED,
-    RESTORE_PURCHASES_RESULT
+    RESTORE_PURCHASES_STARTED
 }

@@ -2,11 +2,9 @@ package unnamed;
 
 /** Stand-in for the purchases SDK's lazily built restore log messages; kind picks the message. */
 public final class LogMessageSupplier {
-    public final LogCategory category;
     public final byte kind;
 
     public LogMessageSupplier(LogCategory category, byte kind) {
-        this.category = category;
         this.kind = kind;
     }
 

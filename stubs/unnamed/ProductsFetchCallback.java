@@ -12,12 +12,10 @@ import java.util.Set;
 public final class ProductsFetchCallback implements GetProductsCallback {
     public final Map<String, Set<String>> suffixesByProduct;
     public final GetProductsCallback callback;
-    public final byte kind;
 
     public ProductsFetchCallback(Map<String, Set<String>> suffixesByProduct, GetProductsCallback callback, byte kind) {
         this.suffixesByProduct = suffixesByProduct;
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

@@ -71,12 +71,9 @@ public final class PurchasesOrchestrator {
             }
         }
         switch (outcome) {
-            case PAID: {
-                CustomerInfoData info = fetchCustomerInfo();
-                customerInfoHelper.store(info);
-                callback.a(new y04(), info);
+            case PAID:
+                callback.a(new y04(), fetchCustomerInfo());
                 return;
-            }
             case PENDING:
                 callback.b(new yb3(zb3.PaymentPendingError, "Payment is waiting for approval"), false);
                 return;

@@ -7,12 +7,10 @@ package unnamed;
 public final class RestoreAction {
     public final PurchasesOrchestrator orchestrator;
     public final CustomerInfoCallback callback;
-    public final byte kind;
 
     public RestoreAction(PurchasesOrchestrator orchestrator, CustomerInfoCallback callback, byte kind) {
         this.orchestrator = orchestrator;
         this.callback = callback;
-        this.kind = kind;
     }
 
     public void invoke(Boolean retrying) {

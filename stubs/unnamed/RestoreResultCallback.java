@@ -4,14 +4,10 @@ import android.util.Log;
 
 /** Stand-in for the purchases SDK's restore result: logs it and hands it on. */
 public final class RestoreResultCallback implements CustomerInfoCallback {
-    public final PurchasesOrchestrator orchestrator;
     public final CustomerInfoCallback callback;
-    public final byte kind;
 
     public RestoreResultCallback(PurchasesOrchestrator orchestrator, CustomerInfoCallback callback, byte kind) {
-        this.orchestrator = orchestrator;
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

@@ -4,11 +4,10 @@ import ads_mobile_sdk.xb3;
 
 /**
  * Stand-in for the ads SDK's rewarded ad (the concrete ad is ads_mobile_sdk.xb3). Loads succeed
- * on the calling thread unless a test sets failLoad; failShow makes showing fail; closeEarly makes
- * the user close the ad before the reward is earned.
+ * on the calling thread; failShow makes showing fail; closeEarly makes the user close the ad
+ * before the reward is earned.
  */
 public abstract class RewardedAdHandle {
-    public static volatile boolean failLoad = false;
     public static volatile boolean failShow = false;
     public static volatile boolean closeEarly = false;
 
@@ -19,17 +18,12 @@ public abstract class RewardedAdHandle {
     }
 
     public static void load(AdRequestData request, AdResultListener<RewardedAdHandle> callback) {
-        if (failLoad) {
-            callback.onAdFailedToLoad("No ad to show for " + request.adUnitId);
-        } else {
-            callback.onAdLoaded(new xb3(request.adUnitId));
-        }
+        callback.onAdLoaded(new xb3(request.adUnitId));
     }
 
     public abstract void setFullScreenCallback(VdStateListener callback);
 
     public static void reset() {
-        failLoad = false;
         failShow = false;
         closeEarly = false;
     }

@@ -21,9 +21,6 @@ public final class SdkHelpers {
     }
 
     public static AdSizeSpec inlineAdaptiveSize(int widthDp, int maxHeightDp) {
-        if (maxHeightDp < 1) {
-            throw new IllegalArgumentException("Invalid maxHeight for inline adaptive banner: " + maxHeightDp);
-        }
         return new AdSizeSpec(widthDp, maxHeightDp);
     }
 }

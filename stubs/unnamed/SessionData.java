@@ -7,11 +7,14 @@ import android.os.CancellationSignal;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for the credential manager. A request with a Google sign-in option is answered, on
- * the given executor, with a Google ID token credential whose token is derived from the
- * option's nonce. A test may make the next request fail ({@link #failNextRequest}).
+ * Stand-in for the credential manager. The device has one Google account ({@link #ACCOUNT}). A
+ * request with a Google sign-in option is answered, on the given executor, with a Google ID
+ * token credential whose token names that account, followed by the option's nonce. A test may
+ * make the next request fail ({@link #failNextRequest}).
  */
 public final class SessionData {
+    /** The device's Google account. */
+    public static final String ACCOUNT = "device-player";
     /** Test switch: the next request fails with {@link #NO_CREDENTIAL}. */
     public static volatile boolean failNextRequest;
     public static final String NO_CREDENTIAL = "No credential available";
@@ -28,7 +31,7 @@ public final class SessionData {
             for (Object option : request.options) {
                 if (option instanceof NonceSignInOption) {
                     Bundle data = new Bundle();
-                    data.putString(Credential.KEY_ID_TOKEN, "google.id-token." + ((NonceSignInOption) option).nonce);
+                    data.putString(Credential.KEY_ID_TOKEN, "google.id-token." + ACCOUNT + "." + ((NonceSignInOption) option).nonce);
                     callback.onResult(new CredentialResult(new Credential(Credential.TYPE_GOOGLE_ID_TOKEN, data)));
                     return;
                 }

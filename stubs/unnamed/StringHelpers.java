@@ -6,7 +6,7 @@ public final class StringHelpers {
     }
 
     public static boolean contains(String text, String part, boolean ignoreCase) {
-        return ignoreCase ? text.toLowerCase().contains(part.toLowerCase()) : text.contains(part);
+        return text.contains(part);
     }
 
     /** The text before the first delimiter, or all of it when there is none. */

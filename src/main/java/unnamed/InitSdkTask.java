@@ -6,8 +6,8 @@ import android.util.Log;
 import dev.norvanex.app.AppActivity;
 
 /**
- * InitSdk on the UI thread: keeps the three ad unit ids and the banner slot height, colours the
- * status bar in portrait, then starts auth-state observing and consent (which starts the ads).
+ * InitSdk on the UI thread: keeps the three ad unit ids and the banner slot height, starts
+ * auth-state observing and consent (which starts the ads), then colours the status bar in portrait.
  */
 public final class InitSdkTask implements Runnable {
     public final String bannerUnitId;
@@ -35,11 +35,11 @@ public final class InitSdkTask implements Runnable {
             a.catalogId = this.interstitialUnitId;
             a.analyticsId = this.rewardedUnitId;
             a.screenHeightPx = this.screenHeightPx;
+            a.observeAuthState();
+            a.initConsentManager();
             if (this.portrait) {
                 a.getWindow().setStatusBarColor(Color.parseColor(this.topColorHex));
             }
-            a.observeAuthState();
-            a.initConsentManager();
         } catch (Throwable t) {
             Log.e("CUSTOM_ERROR", "", t);
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import dev.norvanex.app.AppActivity;
 
-/** ShareGame: a chooser for sharing the title and body as plain text. */
+/** ShareGame: a chooser for sharing the title and body. */
 public final class ShareTask implements Runnable {
     public final String title;
     public final String body;
@@ -22,9 +22,10 @@ public final class ShareTask implements Runnable {
         final AppActivity a = AppActivity.instance;
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("text/plain");
+            intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_SUBJECT, title);
             intent.putExtra(Intent.EXTRA_TEXT, body);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             a.startActivity(Intent.createChooser(intent, "Share: " + title));
         } catch (Throwable t) {
             Log.e("CUSTOM_ERROR", "", t);

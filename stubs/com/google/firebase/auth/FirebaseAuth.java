@@ -21,7 +21,9 @@ import unnamed.SignInProvider;
 
 /**
  * Stand-in for Firebase Auth, with the members the app calls. It keeps one local account: a
- * sign-in makes an account whose uid is derived from the provider id and the ID token, a
+ * sign-in makes an account whose uid is derived from the provider id and the account that the
+ * ID token names ("...id-token.ACCOUNT", where ".NONCE" may follow), so the same player gets the
+ * same uid on every sign-in; a
  * sign-out clears it, and each change is dispatched to the auth-state listeners on the auth
  * executor (the main thread). A test may make the next sign-in fail ({@link #failNextSignIn}).
  */
@@ -93,7 +95,8 @@ public final class FirebaseAuth {
             failNextSignIn = false;
             return new Task(new IllegalStateException(SIGN_IN_REFUSED));
         }
-        currentUser = new AuthUser(digest(providerId + "|" + idToken).substring(0, 28), idToken);
+        String account = idToken.substring(idToken.indexOf("id-token.") + "id-token.".length()).split("\\.")[0];
+        currentUser = new AuthUser(digest(providerId + "|" + account).substring(0, 28), idToken);
         notifyListeners();
         return new Task(null);
     }

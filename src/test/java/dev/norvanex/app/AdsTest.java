@@ -60,6 +60,13 @@ public class AdsTest extends AppRun {
     }
 
     @Test
+    public void initSdkWithAColourTheParserRefusesStillStartsTheAds() throws Exception {
+        AppActivity.InitSdk("b", "i", "r", "1E88E5", true, 160f);
+        await(() -> activity.adsActive);
+        assertEquals("b", activity.bannerView.currentAd.adUnitId);
+    }
+
+    @Test
     public void showCyReportsClosedAndReloads() throws Exception {
         startAds();
         advance(3);

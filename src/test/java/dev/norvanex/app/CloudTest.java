@@ -15,8 +15,9 @@ import org.junit.Test;
 import unnamed.CloudClient;
 
 public class CloudTest extends AppRun {
-    private static String signIn(String token) {
-        FirebaseAuth.getInstance().signInWithIdToken("google.com", token);
+    /** Signs in another Google account, as its ID token names it. */
+    private static String signIn(String account) {
+        FirebaseAuth.getInstance().signInWithIdToken("google.com", "google.id-token." + account + ".nonce");
         return FirebaseAuth.getInstance().c().info.uid;
     }
 
@@ -42,10 +43,18 @@ public class CloudTest extends AppRun {
     }
 
     @Test
-    public void savedUserDataIsReadBack() throws Exception {
-        signIn("player");
-        assertEquals("OnUserDataCloud(true, {\"level\":3})", result(() -> AppActivity.SaveUserDataCloud("{\"level\":3}")));
-        assertEquals("OnUserDataCloud(true, {\"level\":3})", result(AppActivity::GetUserDataCloud));
+    public void savedDataIsReadBackAfterSigningInAgain() throws Exception {
+        activity.observeAuthState(); // as InitSdkTask does
+        advance(0);
+        result(AppActivity::SignInGoogle); // OnSignIn
+        String uid = FirebaseAuth.getInstance().c().info.uid;
+        assertEquals("OnUserDataCloud(true, {\"coins\":77})", result(() -> AppActivity.SaveUserDataCloud("{\"coins\":77}")));
+        result(() -> AppActivity.SetLeaderboard("forest", 640, true));
+        AppActivity.SignOutGoogle();
+        result(AppActivity::SignInGoogle);
+        assertEquals(uid, FirebaseAuth.getInstance().c().info.uid);
+        assertEquals("OnUserDataCloud(true, {\"coins\":77})", result(AppActivity::GetUserDataCloud));
+        assertEquals(entry(uid, 640), result(() -> AppActivity.SetLeaderboard("forest", 500, true)));
     }
 
     @Test
