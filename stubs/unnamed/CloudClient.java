@@ -37,7 +37,7 @@ public final class CloudClient {
         return node instanceof JSONObject ? new JSONObject(node.toString()) : node;
     }
 
-    /** Stores value at a path below the root (a node is copied); null removes what is there. */
+    /** Stores value at a path below the root (a node is copied). */
     synchronized void write(List<String> path, Object value) throws JSONException {
         JSONObject node = data;
         for (String name : path.subList(0, path.size() - 1)) {
@@ -48,11 +48,6 @@ public final class CloudClient {
             }
             node = (JSONObject) next;
         }
-        String last = path.get(path.size() - 1);
-        if (value == null) {
-            node.remove(last);
-        } else {
-            node.put(last, value instanceof JSONObject ? new JSONObject(value.toString()) : value);
-        }
+        node.put(path.get(path.size() - 1), value instanceof JSONObject ? new JSONObject(value.toString()) : value);
     }
 }

@@ -25,7 +25,6 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.nio.charset.Charset;

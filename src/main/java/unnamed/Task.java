@@ -8,7 +8,6 @@ import android.util.Log;
 import com.unity3d.ads.IUnityAdsTokenListener;
 import com.unity3d.ads.UnityAdsError;
 
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;

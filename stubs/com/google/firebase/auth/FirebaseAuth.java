@@ -81,12 +81,11 @@ public final class FirebaseAuth {
 
     /**
      * Signs in through the provider's own sign-in flow, which hands back an ID token for the
-     * provider and this app.
+     * device's one account with that provider.
      */
     public Task f(Activity activity, SignInProvider provider) {
         String providerId = provider.params.getString("com.google.firebase.auth.KEY_PROVIDER_ID");
-        String idToken = providerId + ".id-token." + digest(providerId + "|" + a.name).substring(0, 16);
-        return signInWithIdToken(providerId, idToken);
+        return signInWithIdToken(providerId, providerId + ".id-token.device-player");
     }
 
     /** Signs in with an ID token that the provider issued. */
