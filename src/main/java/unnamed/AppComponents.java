@@ -44,10 +44,9 @@ public final class AppComponents {
 
     public static void resetInitializer() {
         synchronized (InitRegistry.LOCK) {
-        }
-
-        if (PENDING_INITIALIZER.get() == null && InitRegistry.initializer == null) {
-            InitRegistry.initializer = new InitTask((byte) 12);
+            if (PENDING_INITIALIZER.get() == null && InitRegistry.initializer == null) {
+                InitRegistry.initializer = new InitTask((byte) 12);
+            }
         }
     }
 

@@ -12,6 +12,11 @@ public final class LazyValue implements r82, Serializable {
     public volatile im1 initializer;
     public volatile Object b;
 
+    public LazyValue(im1 initializer) {
+        this.initializer = initializer;
+        this.b = dt1.e;
+    }
+
     @Override
     public final Object getValue() {
         Object obj = this.b;

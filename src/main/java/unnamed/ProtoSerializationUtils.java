@@ -597,7 +597,7 @@ public abstract class ProtoSerializationUtils {
   public static final ResolvedValue unwrapValue(ValueNode $this$unwrapValue) {
     if ($this$unwrapValue instanceof WrapperNode)
       return unwrapValue(((WrapperNode) $this$unwrapValue).inner);
-    else return null;
+    else return $this$unwrapValue instanceof ResolvedValue ? (ResolvedValue) $this$unwrapValue : null;
   }
 
   public static Ed25519PublicKeyProto toProto(Ed25519PublicKeyValue key) {

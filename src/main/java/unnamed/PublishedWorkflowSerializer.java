@@ -8,7 +8,7 @@ public final class PublishedWorkflowSerializer implements PluginSerializer {
 
     @Override
     public final ValueSerializer[] childSerializers() {
-        SerializerType[] childSerializers = PublishedWorkflow.childSerializers;
+        SerializerType[] childSerializers = PublishedWorkflow.$childSerializers;
         StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
         return new ValueSerializer[] {
                 stringSerializer, stringSerializer, stringSerializer, SdkUtils.wrapIfNeeded(InitialTriggerSerializer.INSTANCE),
@@ -27,7 +27,7 @@ public final class PublishedWorkflowSerializer implements PluginSerializer {
         decoder.getClass();
         TypeDescriptor desc = descriptor;
         StructureDecoder composite = decoder.beginStructure(desc);
-        SerializerType[] serializers = PublishedWorkflow.childSerializers;
+        SerializerType[] serializers = PublishedWorkflow.$childSerializers;
         String initialStepId = null;
         String displayName = null;
         int seenFields = 0;
@@ -106,7 +106,7 @@ public final class PublishedWorkflowSerializer implements PluginSerializer {
 
         TypeDescriptor desc = descriptor;
         StructureEncoder composite = encoder.beginStructure(desc);
-        SerializerType[] serializers = PublishedWorkflow.childSerializers;
+        SerializerType[] serializers = PublishedWorkflow.$childSerializers;
 
         composite.encodeStringElement(desc, 0, workflow.id);
         composite.encodeStringElement(desc, 1, workflow.displayName);

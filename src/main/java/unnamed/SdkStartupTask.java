@@ -67,8 +67,10 @@ public final class SdkStartupTask implements Runnable {
                } else {
                   appActivity.initInterstitialAds();
                }
-               // Schedules the consent check in default, 30 s later.
-               appActivity.mainHandler.postDelayed(new SdkStartupTask(appActivity, (byte) 6), 30000L);
+               // Schedules the consent check in default, 30 s later, while there is a handler.
+               if (appActivity.mainHandler != null) {
+                  appActivity.mainHandler.postDelayed(new SdkStartupTask(appActivity, (byte) 6), 30000L);
+               }
             } catch (Throwable e) {
                Log.e("CUSTOM_ERROR", "", e);
             }

@@ -22,7 +22,7 @@ public final class ShareTask implements Runnable {
         final AppActivity a = AppActivity.instance;
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("image/*");
+            intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, title);
             intent.putExtra(Intent.EXTRA_TEXT, body);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

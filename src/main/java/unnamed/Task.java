@@ -655,7 +655,7 @@ public final class Task implements ObjectSupplier {
             case 25: {
                 RevenuePurchaseListener listener = (RevenuePurchaseListener) target;
                 listener.handleError(
-                        (BillingError) ((FailureValue) (Object) (SuccessValue) payload).value,
+                        (BillingError) ((FailureValue) payload).value,
                         false
                 );
                 return result;

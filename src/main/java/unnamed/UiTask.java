@@ -11,10 +11,13 @@ import dev.norvanex.app.AppActivity;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class UiTask implements Runnable {
     public final byte kind;
+    /** One thread for every nonce sign-in's credential callback. */
+    private static final Executor SIGN_IN_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public UiTask(byte b) {
         this.kind = b;
@@ -130,7 +133,7 @@ public final class UiTask implements Runnable {
                     CancellationSignal cs = new CancellationSignal();
                     cs.setOnCancelListener(new SignInCancelListener());
 
-                    a.dataStore.f(a, signInRequest, cs, Executors.newSingleThreadExecutor(), new SignInCallback());
+                    a.dataStore.f(a, signInRequest, cs, SIGN_IN_EXECUTOR, new SignInCallback());
                 } catch (Throwable t) {
                     AppActivity.notifySignInError("Sign In Failed");
                 }

@@ -69,8 +69,7 @@ public abstract class UnhandledKeyEventHelper
                             int j = arraylist.size() - 1;
                             if (j >= 0)
                             {
-                                ListenerDispatch.onUnhandled();
-                                return false;
+                                ListenerDispatch.onUnhandled(view, event);
                             }
                         }
                     }

@@ -316,7 +316,7 @@ public class AppActivity extends Cocos2dxActivity
 					try
 					{
 						Intent intent = new Intent(Intent.ACTION_SEND);
-						intent.setType("image/*");
+						intent.setType("text/plain");
 						intent.putExtra(Intent.EXTRA_SUBJECT, sTitle);
 						intent.putExtra(Intent.EXTRA_TEXT, sText);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

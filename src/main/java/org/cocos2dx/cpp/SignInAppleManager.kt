@@ -19,6 +19,7 @@ import java.io.OutputStreamWriter
 import java.net.URL
 import java.util.UUID
 import javax.net.ssl.HttpsURLConnection
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -142,7 +143,7 @@ class SignInAppleManager {
                 }
                 return true
             }
-            return true
+            return false
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -176,7 +177,7 @@ class SignInAppleManager {
     private fun requestForAccessToken(code: String, clientSecret: String) {
         val grantType = "authorization_code"
         val authRequest = "grant_type=$grantType&code=$code&redirect_uri=$REDIRECT_URI&client_id=$CLIENT_ID&client_secret=$clientSecret"
-        GlobalScope.launch {
+        GlobalScope.launch(CoroutineExceptionHandler { _, _ -> AppActivity.OnSignIn("" ,"" ,"Sign In Failed" ) }) {
             val url = URL(TOKENURL)
             val httpsURLConnection = withContext(Dispatchers.IO) { url.openConnection() as HttpsURLConnection }
             httpsURLConnection.requestMethod = "POST"
@@ -187,6 +188,7 @@ class SignInAppleManager {
                 val outputStreamWriter = OutputStreamWriter(httpsURLConnection.outputStream)
                 outputStreamWriter.write(authRequest)
                 outputStreamWriter.flush()
+                outputStreamWriter.close()
             }
             val response = httpsURLConnection.errorStream
 
@@ -204,7 +206,7 @@ class SignInAppleManager {
                 val refresh_token = jsnobject.getString("refresh_token")
                 val idToken = jsnobject.getString("id_token")
                 val userIdr = idToken.split(".")
-                val userId = String(Base64.decode(userIdr[1], Base64.DEFAULT))
+                val userId = String(Base64.decode(userIdr[1], Base64.URL_SAFE))
                 appleId = JSONObject(userId).getString("sub")
                 withContext(Dispatchers.Main) {
                     // Display UI codes here.
@@ -212,6 +214,7 @@ class SignInAppleManager {
                 }
 
             }
+            httpsURLConnection.disconnect()
         }
     }
 }

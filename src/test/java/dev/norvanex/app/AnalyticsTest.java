@@ -40,7 +40,7 @@ public class AnalyticsTest extends AppRun {
         assertEquals("Share: Title", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("image/*", send.getType());
+        assertEquals("text/plain", send.getType());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, send.getFlags());
         assertEquals("Title", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Body", send.getStringExtra(Intent.EXTRA_TEXT));
