@@ -9,6 +9,8 @@ import dev.norvanex.app.AppActivity;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Runnable that switches on taskType. Types 3, 4, 5 and 6 are posted by other branches, so their
  * numbers must match the cases below.
@@ -34,7 +36,7 @@ public final class SdkStartupTask implements Runnable {
                Bundle extras = new Bundle();
                AdContentRating contentRating = AdContentRating.MAX_AD_CONTENT_RATING_UNSPECIFIED;
                String[] testDeviceIds = {"YOUR_TEST_DEVICE_ID"};
-               ArrayList testDevices = new ArrayList<>(new ArrayCollection(testDeviceIds, true));
+               ArrayList testDevices = CollectionsKt.arrayListOf(testDeviceIds);
                AdPersonalizationState personalizationState = AdPersonalizationState.DEFAULT;
                AdRequestConfiguration configuration = new AdRequestConfiguration(contentRating, testDevices, personalizationState);
                // Failures while building or starting the request are only logged; this task does

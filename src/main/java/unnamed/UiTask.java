@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import kotlin.collections.CollectionsKt;
+
 public final class UiTask implements Runnable {
     public final byte kind;
     /** One thread for every nonce sign-in's credential callback. */
@@ -128,7 +130,7 @@ public final class UiTask implements Runnable {
                     final NonceSignInOption signInOption = new NonceSignInOption(base64Nonce);
                     ArrayList<Object> options = new ArrayList<>();
                     options.add(signInOption);
-                    final SignInRequest signInRequest = new SignInRequest(ListUtils.toList(options));
+                    final SignInRequest signInRequest = new SignInRequest(CollectionsKt.toList(options));
 
                     CancellationSignal cs = new CancellationSignal();
                     cs.setOnCancelListener(new SignInCancelListener());

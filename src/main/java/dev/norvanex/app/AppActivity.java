@@ -34,9 +34,15 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+
 import unnamed.AdRequestData;
 import unnamed.AdSizeSpec;
-import unnamed.ArrayHelpers;
 import unnamed.AuthStateDispatch;
 import unnamed.AuthStateObserver;
 import unnamed.BannerAdHandle;
@@ -48,7 +54,6 @@ import unnamed.CloudClientFactory;
 import unnamed.CloudClientHolder;
 import unnamed.CloudDataStore;
 import unnamed.CloudOption;
-import unnamed.CollectionHelpers;
 import unnamed.ConsentComponents;
 import unnamed.ConsentResultCallback;
 import unnamed.ConsentStatusInfo;
@@ -57,8 +62,6 @@ import unnamed.CustomerInfoData;
 import unnamed.CustomerInfoUpdateListener;
 import unnamed.DiagnosticsEvent;
 import unnamed.DiagnosticsTracker;
-import unnamed.EmptyOptions;
-import unnamed.EmptyProperties;
 import unnamed.EntitlementData;
 import unnamed.FetchPolicy;
 import unnamed.GetLeaderboardTask;
@@ -68,8 +71,6 @@ import unnamed.InstanceProvider;
 import unnamed.InterstitialAdHandle;
 import unnamed.InterstitialCallbacks;
 import unnamed.InterstitialLoadCallback;
-import unnamed.IterableHelpers;
-import unnamed.ListHelpers;
 import unnamed.LogCategory;
 import unnamed.LogCategoryMappings;
 import unnamed.LogErrorTask;
@@ -99,17 +100,14 @@ import unnamed.RewardedLoadCallback;
 import unnamed.SdkHelpers;
 import unnamed.SdkStartupTask;
 import unnamed.SessionData;
-import unnamed.SetHelpers;
 import unnamed.SetLeaderboardTask;
 import unnamed.ShareTask;
 import unnamed.StoreType;
-import unnamed.StringHelpers;
 import unnamed.StringTask;
 import unnamed.SubscriptionStatusCallback;
 import unnamed.TrackingRestoreCallback;
 import unnamed.TransactionData;
 import unnamed.UiTask;
-import unnamed.WhenErrors;
 import unnamed.WindowAttributesHelper;
 
 /**
@@ -396,8 +394,7 @@ public class AppActivity extends NorvanexActivity {
                 }
                 break;
             default:
-                WhenErrors.noBranchMatched();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
 
         if ( !delegate.allowsAccountSharing() )
@@ -438,8 +435,7 @@ public class AppActivity extends NorvanexActivity {
                     }
                     break;
                 default:
-                    WhenErrors.noBranchMatched();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -482,8 +478,7 @@ public class AppActivity extends NorvanexActivity {
                     }
                     break;
                 default:
-                    WhenErrors.noBranchMatched();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
 
             FetchPolicy.Companion.getClass();
@@ -498,7 +493,7 @@ public class AppActivity extends NorvanexActivity {
         Date startedAt = new Date();
         if ( purchaseHelper != null )
         {
-            purchaseHelper.track( DiagnosticsEvent.RESTORE_PURCHASES_STARTED, EmptyProperties.INSTANCE );
+            purchaseHelper.track( DiagnosticsEvent.RESTORE_PURCHASES_STARTED, MapsKt.emptyMap() );
             callback = new TrackingRestoreCallback( delegate, startedAt, callback, (byte)15 );
         }
 
@@ -953,7 +948,7 @@ public class AppActivity extends NorvanexActivity {
                 bannerSize = AdSizeSpec.FALLBACK;
             }
 
-            List sizes = ListHelpers.listOf(bannerSize);
+            List sizes = CollectionsKt.listOf(bannerSize);
             BannerRequest adRequest = new BannerRequest(adUnitId, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, bannerSize, sizes, null, false);
             bannerView.loadAd(adRequest, new BannerLoadCallback((byte)17));
         }
@@ -1228,29 +1223,29 @@ public class AppActivity extends NorvanexActivity {
 
         // requestType is never null here, so only one category is requested.
         Set<ProductCategory> types = requestType != null
-                ? SetHelpers.setOf(requestType)
-                : ArrayHelpers.toSet(new ProductCategory[]{ProductCategory.SUBS, ProductCategory.INAPP});
+                ? SetsKt.setOf(requestType)
+                : ArraysKt.toSet(new ProductCategory[]{ProductCategory.SUBS, ProductCategory.INAPP});
 
         // Identifiers without a ":" suffix
         ArrayList<String> plainIds = new ArrayList<>();
         for (String id : skus)
         {
-            if (!StringHelpers.contains(id, ":", false))
+            if (!StringsKt.contains(id, ":", false))
             {
                 plainIds.add(id);
             }
         }
-        Set<String> plainIdSet = CollectionHelpers.toSet(plainIds);
+        Set<String> plainIdSet = CollectionsKt.toSet(plainIds);
 
         // "product:suffix" identifiers are split; suffixes are grouped by product id
         LinkedHashMap<String, Set<String>> suffixesByProduct = new LinkedHashMap<>();
-        ArrayList<String> productIds = new ArrayList<>(IterableHelpers.sizeOrDefault(skus, 10));
+        ArrayList<String> productIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skus, 10));
         for (String id : skus)
         {
-            if (StringHelpers.contains(id, ":", false))
+            if (StringsKt.contains(id, ":", false))
             {
-                String productId = StringHelpers.substringBefore(id, ":");
-                String suffix = StringHelpers.substringAfter(id, ":", id);
+                String productId = StringsKt.substringBefore(id, ":", id);
+                String suffix = StringsKt.substringAfter(id, ":", id);
                 if (!plainIdSet.contains(productId))
                 {
                     Set<String> suffixes = suffixesByProduct.get(productId);
@@ -1265,7 +1260,7 @@ public class AppActivity extends NorvanexActivity {
             }
             productIds.add(id);
         }
-        Set<String> productIdSet = CollectionHelpers.toSet(productIds);
+        Set<String> productIdSet = CollectionsKt.toSet(productIds);
         ProductsFetchCallback productsCallback = new ProductsFetchCallback(suffixesByProduct, detailsCallback, (byte)23);
 
         ArrayList<ProductCategory> knownTypes = new ArrayList<>();
@@ -1277,7 +1272,7 @@ public class AppActivity extends NorvanexActivity {
                 knownTypes.add(type);
             }
         }
-        delegate.fetchProducts(productIdSet, CollectionHelpers.toSet(knownTypes), EmptyOptions.INSTANCE, null, productsCallback);
+        delegate.fetchProducts(productIdSet, CollectionsKt.toSet(knownTypes), MapsKt.emptyMap(), null, productsCallback);
     }
 
     public final void destroyBannerAd()
