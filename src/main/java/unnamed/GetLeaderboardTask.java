@@ -22,7 +22,7 @@ public final class GetLeaderboardTask implements Runnable, CloudValueListener {
     @Override
     public final void run() {
         try {
-            CloudDataStore query = AppActivity.instance.purchaseHandler.k("leaderboard").k(category).orderByChild("score");
+            CloudDataStore query = AppActivity.instance.databaseRoot.k("leaderboard").k(category).orderByChild("score");
             if (limit_10) {
                 query = query.limitToLast(10);
             }

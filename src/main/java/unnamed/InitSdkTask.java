@@ -31,9 +31,9 @@ public final class InitSdkTask implements Runnable {
     public final void run() {
         try {
             AppActivity a = AppActivity.instance;
-            a.userId = this.bannerUnitId;
-            a.catalogId = this.interstitialUnitId;
-            a.analyticsId = this.rewardedUnitId;
+            a.bannerAdUnitId = this.bannerUnitId;
+            a.interstitialAdUnitId = this.interstitialUnitId;
+            a.rewardedAdUnitId = this.rewardedUnitId;
             a.screenHeightPx = this.screenHeightPx;
             a.observeAuthState();
             a.initConsentManager();

@@ -19,7 +19,7 @@ public final class InterstitialCallbacks implements VdStateListener {
     public final void onVdStarted() {
         try {
             AppActivity.OnVDState(0);
-            this.activity.fetchHandler = null;
+            this.activity.interstitialAd = null;
             this.activity.mainHandler.postDelayed(new SdkStartupTask(this.activity, (byte) 5), 3000L);
         } catch (Throwable t) {
             Log.e("CUSTOM_ERROR", "", t);
@@ -30,7 +30,7 @@ public final class InterstitialCallbacks implements VdStateListener {
     public final void onVdStopped() {
         try {
             AppActivity.OnVDState(2);
-            this.activity.fetchHandler = null;
+            this.activity.interstitialAd = null;
             this.activity.mainHandler.postDelayed(new SdkStartupTask(this.activity, (byte) 5), 20000L);
         } catch (Throwable t) {
             Log.e("CUSTOM_ERROR", "", t);

@@ -5,8 +5,8 @@ import android.util.Log;
 import dev.norvanex.app.AppActivity;
 
 /**
- * Interstitial load result: a loaded ad becomes fetchHandler with offerCache as its events;
- * a failure clears it and tries again after 20 s.
+ * Interstitial load result: a loaded ad becomes interstitialAd with interstitialCallbacks as its
+ * events; a failure clears it and tries again after 20 s.
  */
 public final class InterstitialLoadCallback implements AdResultListener<InterstitialAdHandle> {
     public final AppActivity activity;
@@ -20,8 +20,8 @@ public final class InterstitialLoadCallback implements AdResultListener<Intersti
     @Override
     public final void onAdLoaded(InterstitialAdHandle ad) {
         try {
-            this.activity.fetchHandler = ad;
-            ad.setFullScreenCallback(this.activity.offerCache);
+            this.activity.interstitialAd = ad;
+            ad.setFullScreenCallback(this.activity.interstitialCallbacks);
         } catch (Throwable t) {
             Log.e("CUSTOM_ERROR", "", t);
         }
@@ -31,7 +31,7 @@ public final class InterstitialLoadCallback implements AdResultListener<Intersti
     public final void onAdFailedToLoad(String error) {
         try {
             Log.e("CUSTOM_ERROR", "Interstitial failed to load: " + error);
-            this.activity.fetchHandler = null;
+            this.activity.interstitialAd = null;
             this.activity.mainHandler.postDelayed(new SdkStartupTask(this.activity, (byte) 5), 20000L);
         } catch (Throwable t) {
             Log.e("CUSTOM_ERROR", "", t);

@@ -2,7 +2,7 @@ package unnamed;
 
 import dev.norvanex.app.AppActivity;
 
-/** Reward earned: interstitialPending is the reward flag that RewardedCallbacks reads on dismiss. */
+/** Reward earned: rewardEarned is the reward flag that RewardedCallbacks reads on dismiss. */
 public final class RewardCallback implements RewardEarnedListener {
     public final AppActivity activity;
     public final byte kind;
@@ -14,6 +14,6 @@ public final class RewardCallback implements RewardEarnedListener {
 
     @Override
     public final void onRewardEarned() {
-        this.activity.interstitialPending = true;
+        this.activity.rewardEarned = true;
     }
 }

@@ -15,13 +15,13 @@ public final class RewardedCallbacks implements VdStateListener {
   @Override
   public final void onVdStarted() {
     try {
-      if (this.activity.interstitialPending) {
+      if (this.activity.rewardEarned) {
         AppActivity.OnVDState(0);
       } else {
         AppActivity.OnVDState(1);
       }
 
-      this.activity.adManager = null;
+      this.activity.rewardedAd = null;
       Handler handler = this.activity.mainHandler;
       if (handler != null) {
         handler.postDelayed(new VdDelayedTask(this, (byte) 0), 3000L);
@@ -36,7 +36,7 @@ public final class RewardedCallbacks implements VdStateListener {
   public final void onVdStopped() {
     try {
       AppActivity.OnVDState(2);
-      this.activity.adManager = null;
+      this.activity.rewardedAd = null;
       this.activity.mainHandler.postDelayed(new VdDelayedTask(this, (byte) 1), 20000L);
     } catch (Throwable ex) {
       Log.e("CUSTOM_ERROR", "", ex);

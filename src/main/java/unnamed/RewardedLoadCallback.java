@@ -5,7 +5,7 @@ import android.util.Log;
 import dev.norvanex.app.AppActivity;
 
 /**
- * Rewarded ad load result: a loaded ad becomes adManager with listener as its events; a failure
+ * Rewarded ad load result: a loaded ad becomes rewardedAd with rewardedCallbacks as its events; a failure
  * clears it and tries again after 20 s.
  */
 public final class RewardedLoadCallback implements AdResultListener<RewardedAdHandle> {
@@ -18,8 +18,8 @@ public final class RewardedLoadCallback implements AdResultListener<RewardedAdHa
     @Override
     public final void onAdLoaded(RewardedAdHandle ad) {
         try {
-            this.activity.adManager = ad;
-            ad.setFullScreenCallback(this.activity.listener);
+            this.activity.rewardedAd = ad;
+            ad.setFullScreenCallback(this.activity.rewardedCallbacks);
         } catch (Throwable t) {
             Log.e("CUSTOM_ERROR", "", t);
         }
@@ -29,7 +29,7 @@ public final class RewardedLoadCallback implements AdResultListener<RewardedAdHa
     public final void onAdFailedToLoad(String error) {
         try {
             Log.e("CUSTOM_ERROR", "Rewarded ad failed to load: " + error);
-            this.activity.adManager = null;
+            this.activity.rewardedAd = null;
             this.activity.mainHandler.postDelayed(new SdkStartupTask(this.activity, (byte) 4), 20000L);
         } catch (Throwable t) {
             Log.e("CUSTOM_ERROR", "", t);

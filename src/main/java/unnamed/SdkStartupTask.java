@@ -32,7 +32,7 @@ public final class SdkStartupTask implements Runnable {
          {
             AppActivity appActivity = this.activity;
             try {
-               String adUnitId = appActivity.adUnitId;
+               String adsAppId = appActivity.adsAppId;
                Bundle extras = new Bundle();
                AdContentRating contentRating = AdContentRating.MAX_AD_CONTENT_RATING_UNSPECIFIED;
                String[] testDeviceIds = {"YOUR_TEST_DEVICE_ID"};
@@ -41,7 +41,7 @@ public final class SdkStartupTask implements Runnable {
                AdRequestConfiguration configuration = new AdRequestConfiguration(contentRating, testDevices, personalizationState);
                // Failures while building or starting the request are only logged; this task does
                // not retry.
-               AdLoader.load(appActivity, new AdRequestData(adUnitId, configuration, extras, (byte) 28), new AdLoadListener(appActivity));
+               AdLoader.load(appActivity, new AdRequestData(adsAppId, configuration, extras, (byte) 28), new AdLoadListener(appActivity));
             } catch (Throwable e) {
                Log.e("CUSTOM_ERROR", "", e);
             }
@@ -51,10 +51,10 @@ public final class SdkStartupTask implements Runnable {
          {
             AppActivity appActivity = this.activity;
             try {
-               appActivity.adsActive = true;
+               appActivity.adsSdkStarted = true;
                appActivity.initRevenueCat();
                // With ads removed, only the rewarded ad is still loaded.
-               if (!appActivity.videoDismissed) {
+               if (!appActivity.adsRemoved) {
                   appActivity.createBannerAd();
                   Handler handler = appActivity.mainHandler;
                   if (handler != null) {
@@ -63,11 +63,11 @@ public final class SdkStartupTask implements Runnable {
                      handler.postDelayed(new SdkStartupTask(appActivity, (byte) 3), 3000L);
                      appActivity.mainHandler.postDelayed(new SdkStartupTask(appActivity, (byte) 4), 6000L);
                   } else {
-                     appActivity.initAnalyticsSdk();
-                     appActivity.initInterstitialAds();
+                     appActivity.loadInterstitialAd();
+                     appActivity.loadRewardedAd();
                   }
                } else {
-                  appActivity.initInterstitialAds();
+                  appActivity.loadRewardedAd();
                }
                // Schedules the consent check in default, 30 s later, while there is a handler.
                if (appActivity.mainHandler != null) {
@@ -87,14 +87,14 @@ public final class SdkStartupTask implements Runnable {
                if (appActivity.bannerView == null) {
                   appActivity.createBannerAd();
                }
-               if (appActivity.fetchHandler == null) {
+               if (appActivity.interstitialAd == null) {
                   Handler handler = appActivity.mainHandler;
                   if (handler != null) {
                      // Case 5 checks again after the 3 s delay that the interstitial is still
                      // missing.
                      handler.postDelayed(new SdkStartupTask(appActivity, (byte) 5), 3000L);
                   } else {
-                     appActivity.initAnalyticsSdk();
+                     appActivity.loadInterstitialAd();
                   }
                }
             } catch (Throwable e) {
@@ -105,16 +105,16 @@ public final class SdkStartupTask implements Runnable {
       case 3:
          {
             AppActivity appActivity = this.activity;
-            // Checked when the task runs, because videoDismissed can change during the 3 s delay.
-            if (!appActivity.videoDismissed) {
-               appActivity.initAnalyticsSdk();
+            // Checked when the task runs, because adsRemoved can change during the 3 s delay.
+            if (!appActivity.adsRemoved) {
+               appActivity.loadInterstitialAd();
             }
             return;
          }
       case 4:
          {
             AppActivity appActivity = this.activity;
-            appActivity.initInterstitialAds();
+            appActivity.loadRewardedAd();
             return;
          }
       case 5:
@@ -122,8 +122,8 @@ public final class SdkStartupTask implements Runnable {
             AppActivity appActivity = this.activity;
             // Both conditions are checked again after the delay, so a load that finished meanwhile
             // is not repeated.
-            if (!appActivity.videoDismissed && appActivity.fetchHandler == null) {
-               appActivity.initAnalyticsSdk();
+            if (!appActivity.adsRemoved && appActivity.interstitialAd == null) {
+               appActivity.loadInterstitialAd();
             }
             return;
          }

@@ -39,7 +39,7 @@ public final class SetLeaderboardTask implements Runnable, CloudValueListener {
             }
             // The signed-in user has no display name here, so the uid is the entry's name.
             entry = new JSONObject().put("name", uid).put("score", score);
-            entryRef = AppActivity.instance.purchaseHandler.k("leaderboard").k(category).k(uid);
+            entryRef = AppActivity.instance.databaseRoot.k("leaderboard").k(category).k(uid);
             if (higher) {
                 entryRef.a(this);
             } else {

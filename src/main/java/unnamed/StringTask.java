@@ -27,7 +27,7 @@ public final class StringTask implements Runnable {
                         if (uid.isEmpty()) {
                             AppActivity.OnUserDataCloud(false, "User id empty");
                         } else {
-                            AppActivity.instance.purchaseHandler.k("").k(uid).setValue(value);
+                            AppActivity.instance.databaseRoot.k("").k(uid).setValue(value);
                             AppActivity.OnUserDataCloud(true, value);
                         }
                     }

@@ -18,7 +18,7 @@ public final class SubscriptionStatusCallback implements CustomerInfoCallback {
     }
 
     /**
-     * Reacts only when the snapshot lacks the remove-ads entitlement. It resets videoDismissed,
+     * Reacts only when the snapshot lacks the remove-ads entitlement. It resets adsRemoved,
      * posts the ad task to the UI thread only while ads are active, and reports "subs_expired" on
      * every such update.
      */
@@ -26,8 +26,8 @@ public final class SubscriptionStatusCallback implements CustomerInfoCallback {
     public final void onPurchaseState(CustomerInfoData snapshot) {
         AppActivity appActivity = this.value;
         if (!AppActivity.hasRemoveAds(snapshot)) {
-            appActivity.videoDismissed = false;
-            if (appActivity.adsActive)
+            appActivity.adsRemoved = false;
+            if (appActivity.adsSdkStarted)
                 appActivity.runOnUiThread(new SdkStartupTask(appActivity,(byte)2));
 
             AppActivity.OnBuyState(-1, "subs_expired");

@@ -78,7 +78,7 @@ public final class UiTask implements Runnable {
                         if (uid.isEmpty()) {
                             AppActivity.OnUserDataCloud(false, "User id empty");
                         } else {
-                            AppActivity.instance.purchaseHandler.k("").k(uid).a(new CloudUserDataListener());
+                            AppActivity.instance.databaseRoot.k("").k(uid).a(new CloudUserDataListener());
                         }
                     }
                 } catch (Throwable t) {
@@ -88,9 +88,9 @@ public final class UiTask implements Runnable {
             {
                 try {
                     AppActivity activity = AppActivity.instance;
-                    InterstitialAdHandle fetchHandler = activity.fetchHandler;
-                    if (fetchHandler != null)
-                        ((ads_mobile_sdk.or1) fetchHandler).b.a(activity);
+                    InterstitialAdHandle interstitialAd = activity.interstitialAd;
+                    if (interstitialAd != null)
+                        ((ads_mobile_sdk.or1) interstitialAd).b.a(activity);
                     else {
                         AppActivity.OnVDState(2);
                     }
@@ -103,15 +103,15 @@ public final class UiTask implements Runnable {
             {
                 try {
                     AppActivity activity = AppActivity.instance;
-                    RewardedAdHandle rewardHandler = activity.adManager;
-                    if (rewardHandler == null) {
+                    RewardedAdHandle rewardedAd = activity.rewardedAd;
+                    if (rewardedAd == null) {
                         AppActivity.OnVDState(2);
                     } else {
-                        RewardCallback rewardListener = activity.rewardTracker;
-                        ads_mobile_sdk.vq1 ad = ((ads_mobile_sdk.xb3) rewardHandler).b;
+                        RewardCallback rewardCallback = activity.rewardCallback;
+                        ads_mobile_sdk.vq1 ad = ((ads_mobile_sdk.xb3) rewardedAd).b;
                         ads_mobile_sdk.io0 adState = ad.j();
                         synchronized (adState) {
-                            adState.o = rewardListener;
+                            adState.o = rewardCallback;
                         }
                         ad.a(activity);
                     }
@@ -135,7 +135,7 @@ public final class UiTask implements Runnable {
                     CancellationSignal cs = new CancellationSignal();
                     cs.setOnCancelListener(new SignInCancelListener());
 
-                    a.dataStore.f(a, signInRequest, cs, SIGN_IN_EXECUTOR, new SignInCallback());
+                    a.credentialManager.f(a, signInRequest, cs, SIGN_IN_EXECUTOR, new SignInCallback());
                 } catch (Throwable t) {
                     AppActivity.notifySignInError("Sign In Failed");
                 }

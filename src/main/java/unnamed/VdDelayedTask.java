@@ -18,7 +18,7 @@ public final class VdDelayedTask implements Runnable {
     @Override
     public final void run() {
         try {
-            this.callbacks.activity.initInterstitialAds();
+            this.callbacks.activity.loadRewardedAd();
         } catch (Throwable t) {
             Log.e("CUSTOM_ERROR", "", t);
         }

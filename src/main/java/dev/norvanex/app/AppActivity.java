@@ -116,7 +116,7 @@ import unnamed.WindowAttributesHelper;
  * matching native callback.
  */
 public class AppActivity extends NorvanexActivity {
-    public SessionData dataStore = null;
+    public SessionData credentialManager = null;
 
     static{
         // Loads the native library before any native method can be called.
@@ -127,25 +127,25 @@ public class AppActivity extends NorvanexActivity {
     public String pendingSku = "";
 
     // The ads SDK's application id; replace before release, as the purchases API key
-    public String adUnitId = "REPLACE_WITH_ADS_APP_ID";
-    public String userId = "";
-    public String catalogId = "";
-    public String analyticsId = "";
+    public String adsAppId = "REPLACE_WITH_ADS_APP_ID";
+    public String bannerAdUnitId = "";
+    public String interstitialAdUnitId = "";
+    public String rewardedAdUnitId = "";
     public BannerAdView bannerView = null;
-    public InterstitialAdHandle fetchHandler = null;
-    public InterstitialLoadCallback eventLogger = null;
-    public InterstitialCallbacks offerCache = null;
-    public RewardedAdHandle adManager = null;
-    public RewardedLoadCallback notifier = null;
-    public RewardedCallbacks listener = null;
-    public RewardCallback rewardTracker = null;
+    public InterstitialAdHandle interstitialAd = null;
+    public InterstitialLoadCallback interstitialLoadCallback = null;
+    public InterstitialCallbacks interstitialCallbacks = null;
+    public RewardedAdHandle rewardedAd = null;
+    public RewardedLoadCallback rewardedLoadCallback = null;
+    public RewardedCallbacks rewardedCallbacks = null;
+    public RewardCallback rewardCallback = null;
     public ConsentStatusInfo consentInfo = null;
     public Handler mainHandler = null;
     public boolean sdkInitialized = false;
-    public boolean adsActive = false;
-    public boolean interstitialPending = false;
+    public boolean adsSdkStarted = false;
+    public boolean rewardEarned = false;
     public boolean resumed = false;
-    public boolean videoDismissed = false;
+    public boolean adsRemoved = false;
     public float screenHeightPx = 0f;
     /**
      * The same Runnable object is always posted and removed, so removeCallbacks finds it.
@@ -157,7 +157,7 @@ public class AppActivity extends NorvanexActivity {
     public FirebaseAuth firebaseAuth = null;
     public AuthStateObserver authListener = null;
  
-    public CloudDataStore purchaseHandler = null;
+    public CloudDataStore databaseRoot = null;
     
     public static void FirebaseLog(final String eventName, final long playTimeSeconds) {
         try
@@ -192,7 +192,7 @@ public class AppActivity extends NorvanexActivity {
     }
 
     
-    public static void InitSdk(final String userIdParam, final String catalogIdParam, final String analyticsIdParam, final String topColorHex, final boolean usesPortraitOrientation, final float screenHeightPxParam) {
+    public static void InitSdk(final String bannerAdUnitIdParam, final String interstitialAdUnitIdParam, final String rewardedAdUnitIdParam, final String topColorHex, final boolean usesPortraitOrientation, final float screenHeightPxParam) {
         try
         {
             final Activity act = instance;
@@ -200,7 +200,7 @@ public class AppActivity extends NorvanexActivity {
             {
                 return;
             }
-            act.runOnUiThread(new InitSdkTask(userIdParam, catalogIdParam, analyticsIdParam, topColorHex, usesPortraitOrientation, screenHeightPxParam));
+            act.runOnUiThread(new InitSdkTask(bannerAdUnitIdParam, interstitialAdUnitIdParam, rewardedAdUnitIdParam, topColorHex, usesPortraitOrientation, screenHeightPxParam));
         }
         catch (Throwable ex)
         {
@@ -209,7 +209,7 @@ public class AppActivity extends NorvanexActivity {
     }
     
     /**
-     * Once ads are removed (videoDismissed), state 2 is reported straight away instead of showing
+     * Once ads are removed (adsRemoved), state 2 is reported straight away instead of showing
      * anything.
      */
     public static void ShowCY() {
@@ -221,7 +221,7 @@ public class AppActivity extends NorvanexActivity {
                 OnVDState( 2 );
                 return;
             }
-            if (act.videoDismissed)
+            if (act.adsRemoved)
             {
                 OnVDState( 2 );
                 return;
@@ -778,7 +778,7 @@ public class AppActivity extends NorvanexActivity {
 
     /**
      * Always resumes the pending purchase. Entitlement is re-fetched only after destroyBannerAd
-     * has set videoDismissed.
+     * has set adsRemoved.
      */
     public final void refreshSubscriptionStatus()
     {
@@ -789,7 +789,7 @@ public class AppActivity extends NorvanexActivity {
         }
 
         resumePendingPurchase();
-        if (videoDismissed)
+        if (adsRemoved)
         {
             PurchasesClient purchases = SdkHelpers.getPurchases();
             FetchPolicy fetchPolicy = FetchPolicy.FETCH_CURRENT;
@@ -872,25 +872,26 @@ public class AppActivity extends NorvanexActivity {
     }
 
     /**
-     * The callbacks are created once and reused on every reload; the ad unit comes from catalogId.
+     * The callbacks are created once and reused on every reload; the ad unit comes from
+     * interstitialAdUnitId.
      */
-    public final void initAnalyticsSdk()
+    public final void loadInterstitialAd()
     {
         try
         {
-            if (eventLogger == null)
+            if (interstitialLoadCallback == null)
             {
-                eventLogger = new InterstitialLoadCallback(this, (byte)2);
+                interstitialLoadCallback = new InterstitialLoadCallback(this, (byte)2);
             }
-            if (offerCache == null)
+            if (interstitialCallbacks == null)
             {
-                offerCache = new InterstitialCallbacks(this);
+                interstitialCallbacks = new InterstitialCallbacks(this);
             }
 
-            String adUnitId = catalogId;
+            String adUnitId = interstitialAdUnitId;
             InterstitialAdHandle.load(
                     new AdRequestData(adUnitId, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null),
-                    eventLogger);
+                    interstitialLoadCallback);
         }
         catch (Throwable ex)
         {
@@ -931,7 +932,7 @@ public class AppActivity extends NorvanexActivity {
             rootParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             bannerView.setLayoutParams(rootParams);
 
-            String adUnitId = userId;
+            String adUnitId = bannerAdUnitId;
             AdSizeSpec bannerSize;
             try
             {
@@ -993,31 +994,31 @@ public class AppActivity extends NorvanexActivity {
     }
 
     /**
-     * Clears interstitialPending and loads a rewarded ad with the unit in analyticsId, reusing
+     * Clears rewardEarned and loads a rewarded ad with the unit in rewardedAdUnitId, reusing
      * callbacks created earlier.
      */
-    public final void initInterstitialAds()
+    public final void loadRewardedAd()
     {
         try
         {
-            interstitialPending = false;
-            if (notifier == null)
+            rewardEarned = false;
+            if (rewardedLoadCallback == null)
             {
-                notifier = new RewardedLoadCallback(this);
+                rewardedLoadCallback = new RewardedLoadCallback(this);
             }
-            if (listener == null)
+            if (rewardedCallbacks == null)
             {
-                listener = new RewardedCallbacks(this);
+                rewardedCallbacks = new RewardedCallbacks(this);
             }
-            if (rewardTracker == null)
+            if (rewardCallback == null)
             {
-                rewardTracker = new RewardCallback(this, (byte)7);
+                rewardCallback = new RewardCallback(this, (byte)7);
             }
 
-            String adUnitId = analyticsId;
+            String adUnitId = rewardedAdUnitId;
             RewardedAdHandle.load(
                     new AdRequestData(adUnitId, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null),
-                    notifier);
+                    rewardedLoadCallback);
         }
         catch (Throwable ex)
         {
@@ -1049,7 +1050,7 @@ public class AppActivity extends NorvanexActivity {
 
             instance = AppActivity.this;
             mainHandler = new Handler( Looper.getMainLooper() );
-            dataStore = new SessionData();
+            credentialManager = new SessionData();
             firebaseAnalytics = FirebaseAnalytics.getInstance(instance);
             firebaseAuth = FirebaseAuth.getInstance();
 
@@ -1065,7 +1066,7 @@ public class AppActivity extends NorvanexActivity {
                     holder.client = client;
                 }
             }
-            purchaseHandler = new CloudDataStore( client, CloudOption.DEFAULT );
+            databaseRoot = new CloudDataStore( client, CloudOption.DEFAULT );
             firebaseAnalytics.a.enqueue(new LogEventOperation(firebaseAnalytics.a, null, null, null, "app_open", null, false, true));
         }
         catch (Throwable ex)
@@ -1120,14 +1121,14 @@ public class AppActivity extends NorvanexActivity {
                 bannerView = null;
             }
 			
-            if (fetchHandler != null)
+            if (interstitialAd != null)
             {
-                fetchHandler = null;
+                interstitialAd = null;
             }
 			
-            if (adManager != null)
+            if (rewardedAd != null)
             {
-                adManager = null;
+                rewardedAd = null;
             }
             // instance is cleared before exit. The process then ends even if teardown threw, so no
             // static state survives into a new activity.
@@ -1281,7 +1282,7 @@ public class AppActivity extends NorvanexActivity {
         {
             // Set even when there is no banner, so ShowCY and refreshSubscriptionStatus treat ads
             // as removed from now on.
-            videoDismissed = true;
+            adsRemoved = true;
             if (bannerView != null)
             {
                 // Same teardown as in onDestroy, after hiding the view.

@@ -30,7 +30,7 @@ import unnamed.SdkStartupTask;
 public class AdsTest extends AppRun {
     private void startAds() throws InterruptedException {
         NativeGame.start();
-        await(() -> activity.adsActive);
+        await(() -> activity.adsSdkStarted);
     }
 
     private SharedPreferences consentPrefs() {
@@ -51,18 +51,18 @@ public class AdsTest extends AppRun {
         assertEquals("banner-unit", activity.bannerView.currentAd.adUnitId);
         RelativeLayout.LayoutParams slot = (RelativeLayout.LayoutParams) activity.bannerView.getLayoutParams();
         assertEquals(RelativeLayout.TRUE, slot.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
-        assertNull(activity.fetchHandler);
+        assertNull(activity.interstitialAd);
         advance(3);
-        assertEquals("interstitial-unit", activity.fetchHandler.adUnitId);
-        assertNull(activity.adManager);
+        assertEquals("interstitial-unit", activity.interstitialAd.adUnitId);
+        assertNull(activity.rewardedAd);
         advance(3);
-        assertEquals("rewarded-unit", activity.adManager.adUnitId);
+        assertEquals("rewarded-unit", activity.rewardedAd.adUnitId);
     }
 
     @Test
     public void initSdkWithAColourTheParserRefusesStillStartsTheAds() throws Exception {
         AppActivity.InitSdk("b", "i", "r", "1E88E5", true, 160f);
-        await(() -> activity.adsActive);
+        await(() -> activity.adsSdkStarted);
         assertEquals("b", activity.bannerView.currentAd.adUnitId);
     }
 
@@ -70,13 +70,13 @@ public class AdsTest extends AppRun {
     public void showCyReportsClosedAndReloads() throws Exception {
         startAds();
         advance(3);
-        InterstitialAdHandle shown = activity.fetchHandler;
+        InterstitialAdHandle shown = activity.interstitialAd;
         AppActivity.ShowCY();
         awaitCall("OnVDState(0)");
-        assertNull(activity.fetchHandler);
+        assertNull(activity.interstitialAd);
         advance(3);
-        assertNotNull(activity.fetchHandler);
-        assertNotSame(shown, activity.fetchHandler);
+        assertNotNull(activity.interstitialAd);
+        assertNotSame(shown, activity.interstitialAd);
     }
 
     @Test
@@ -109,10 +109,10 @@ public class AdsTest extends AppRun {
         InterstitialAdHandle.failLoad = true;
         startAds();
         advance(6);
-        assertNull(activity.fetchHandler);
+        assertNull(activity.interstitialAd);
         InterstitialAdHandle.failLoad = false;
         advance(20);
-        assertNotNull(activity.fetchHandler);
+        assertNotNull(activity.interstitialAd);
 
         InterstitialAdHandle.failShow = true;
         RewardedAdHandle.failShow = true;
@@ -121,11 +121,11 @@ public class AdsTest extends AppRun {
         await(() -> NativeGame.calls.size() == 2);
         assertEquals(List.of("OnVDState(2)", "OnVDState(2)"), NativeGame.calls);
         advance(19);
-        assertNull(activity.fetchHandler);
-        assertNull(activity.adManager);
+        assertNull(activity.interstitialAd);
+        assertNull(activity.rewardedAd);
         advance(1);
-        assertNotNull(activity.fetchHandler);
-        assertNotNull(activity.adManager);
+        assertNotNull(activity.interstitialAd);
+        assertNotNull(activity.rewardedAd);
     }
 
     @Test

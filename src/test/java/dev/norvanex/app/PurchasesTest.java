@@ -50,7 +50,7 @@ public class PurchasesTest extends AppRun {
         AppActivity.BuyItem("remove_ads_monthly");
         awaitCall("OnBuyState(0, remove_ads_monthly)");
         assertNull(activity.bannerView);
-        assertTrue(activity.videoDismissed);
+        assertTrue(activity.adsRemoved);
     }
 
     @Test
@@ -76,7 +76,7 @@ public class PurchasesTest extends AppRun {
         PurchasesOrchestrator.grantEntitlement("remove_ads", "remove_ads_monthly");
         AppActivity.BuyRestore();
         awaitCall("OnBuyState(0, remove_ads_monthly)");
-        await(() -> activity.bannerView == null && activity.videoDismissed);
+        await(() -> activity.bannerView == null && activity.adsRemoved);
     }
 
     @Test
@@ -89,7 +89,7 @@ public class PurchasesTest extends AppRun {
         AppActivity.CheckSubscriptionOnForeground();
         awaitCall("OnBuyState(-1, subs_expired)");
         await(() -> activity.bannerView != null);
-        assertFalse(activity.videoDismissed);
+        assertFalse(activity.adsRemoved);
     }
 
     @Test
@@ -129,6 +129,6 @@ public class PurchasesTest extends AppRun {
         activity.restorePendingPurchase(subscribed);
         assertEquals(Collections.singletonList("OnBuyState(0, remove_ads_monthly)"), NativeGame.calls);
         assertEquals("", pending().getString("sku", ""));
-        assertTrue(activity.videoDismissed);
+        assertTrue(activity.adsRemoved);
     }
 }

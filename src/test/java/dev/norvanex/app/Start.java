@@ -14,10 +14,10 @@ public class Start extends AppRun {
     public void run() throws Exception {
         System.out.println("AppActivity created: " + (AppActivity.instance == activity) + ", resumed: " + activity.resumed);
         NativeGame.start();
-        await(() -> activity.adsActive);
+        await(() -> activity.adsSdkStarted);
         advance(40);
-        System.out.println("after InitSdk: banner " + (activity.bannerView != null) + ", interstitial " + (activity.fetchHandler != null)
-                + ", rewarded " + (activity.adManager != null) + ", purchases configured " + unnamed.SdkHelpers.isPurchasesConfigured());
+        System.out.println("after InitSdk: banner " + (activity.bannerView != null) + ", interstitial " + (activity.interstitialAd != null)
+                + ", rewarded " + (activity.rewardedAd != null) + ", purchases configured " + unnamed.SdkHelpers.isPurchasesConfigured());
         System.out.println("native callbacks since start: " + NativeGame.calls);
     }
 }

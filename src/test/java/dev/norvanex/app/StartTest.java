@@ -18,8 +18,8 @@ public class StartTest extends AppRun {
         assertTrue(activity.resumed);
         assertNotNull(activity.mainHandler);
         assertNotNull(activity.firebaseAuth);
-        assertNotNull(activity.dataStore);
-        assertNotNull(activity.purchaseHandler);
+        assertNotNull(activity.credentialManager);
+        assertNotNull(activity.databaseRoot);
         assertTrue(NorvanexGLSurfaceView.getInstance().isFocused());
 
         // Another view takes focus; a key gives it back to the game.
