@@ -5,12 +5,5 @@ public enum FetchPolicy {
     /** The cached customer info when there is one, else a fetch. */
     CACHED_OR_FETCHED,
     /** Always a fetch. */
-    FETCH_CURRENT;
-
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-        Companion() {
-        }
-    }
+    FETCH_CURRENT
 }

@@ -8,7 +8,7 @@ public final class LogMessageSupplier {
         this.kind = kind;
     }
 
-    public Object invoke() {
+    public String invoke() {
         switch (kind) {
             case 11:
                 return "Restoring the store account's purchases";

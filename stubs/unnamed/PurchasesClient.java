@@ -5,7 +5,6 @@ package unnamed;
  * (sharedInstance, null until then), which holds the orchestrator doing the work.
  */
 public final class PurchasesClient {
-    public static final PurchasesCompanion Companion = new PurchasesCompanion();
     public static volatile PurchasesClient sharedInstance = null;
 
     public final PurchasesOrchestrator orchestrator;

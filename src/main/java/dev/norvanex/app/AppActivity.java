@@ -67,7 +67,6 @@ import unnamed.FetchPolicy;
 import unnamed.GetLeaderboardTask;
 import unnamed.IdentityManager;
 import unnamed.InitSdkTask;
-import unnamed.InstanceProvider;
 import unnamed.InterstitialAdHandle;
 import unnamed.InterstitialCallbacks;
 import unnamed.InterstitialLoadCallback;
@@ -87,7 +86,6 @@ import unnamed.ProductCategory;
 import unnamed.ProductDetailsCallback;
 import unnamed.ProductsFetchCallback;
 import unnamed.PurchasesClient;
-import unnamed.PurchasesCompanion;
 import unnamed.PurchasesConfig;
 import unnamed.PurchasesConfigBuilder;
 import unnamed.PurchasesOrchestrator;
@@ -320,7 +318,6 @@ public class AppActivity extends NorvanexActivity {
             return;
         }
 
-        PurchasesCompanion gate = PurchasesClient.Companion;
         if (!SdkHelpers.isPurchasesConfigured())
         {
             OnBuyState(-1, productIdArg);
@@ -338,7 +335,6 @@ public class AppActivity extends NorvanexActivity {
             return;
         }
 
-        PurchasesCompanion gate = PurchasesClient.Companion;
         if (!SdkHelpers.isPurchasesConfigured())
         {
             OnBuyState(-1, "restore");
@@ -368,14 +364,14 @@ public class AppActivity extends NorvanexActivity {
             case 9:
                 if (LogSettings.level.compareTo(LogSeverity.DEBUG) <= 0)
                 {
-                    Log.d(LogTagBuilder.withLevel(LogSeverity.DEBUG, new StringBuilder("[Purchases] - ")), (String) restoreMessage.invoke());
+                    Log.d(LogTagBuilder.withLevel(LogSeverity.DEBUG, new StringBuilder("[Purchases] - ")), restoreMessage.invoke());
                 }
                 break;
             case 2:
             case 6:
             case 12:
             case 14:
-                Log.e("[Purchases] - ERROR", (String) restoreMessage.invoke());
+                Log.e("[Purchases] - ERROR", restoreMessage.invoke());
                 break;
             case 3:
             case 10:
@@ -383,14 +379,14 @@ public class AppActivity extends NorvanexActivity {
             case 13:
                 if (LogSettings.level.compareTo(LogSeverity.WARN) <= 0)
                 {
-                    Log.w(LogTagBuilder.withLevel(LogSeverity.WARN, new StringBuilder("[Purchases] - ")), (String) restoreMessage.invoke());
+                    Log.w(LogTagBuilder.withLevel(LogSeverity.WARN, new StringBuilder("[Purchases] - ")), restoreMessage.invoke());
                 }
                 break;
             case 4:
             case 7:
                 if (LogSettings.level.compareTo(LogSeverity.INFO) <= 0)
                 {
-                    Log.i(LogTagBuilder.withLevel(LogSeverity.INFO, new StringBuilder("[Purchases] - ")), (String) restoreMessage.invoke());
+                    Log.i(LogTagBuilder.withLevel(LogSeverity.INFO, new StringBuilder("[Purchases] - ")), restoreMessage.invoke());
                 }
                 break;
             default:
@@ -409,14 +405,14 @@ public class AppActivity extends NorvanexActivity {
                 case 9:
                     if (LogSettings.level.compareTo(LogSeverity.DEBUG) <= 0)
                     {
-                        Log.d(LogTagBuilder.withLevel(LogSeverity.DEBUG, new StringBuilder("[Purchases] - ")), (String) sharingMessage.invoke());
+                        Log.d(LogTagBuilder.withLevel(LogSeverity.DEBUG, new StringBuilder("[Purchases] - ")), sharingMessage.invoke());
                     }
                     break;
                 case 2:
                 case 6:
                 case 12:
                 case 14:
-                    Log.e("[Purchases] - ERROR", (String) sharingMessage.invoke());
+                    Log.e("[Purchases] - ERROR", sharingMessage.invoke());
                     break;
                 case 3:
                 case 10:
@@ -424,14 +420,14 @@ public class AppActivity extends NorvanexActivity {
                 case 13:
                     if (LogSettings.level.compareTo(LogSeverity.WARN) <= 0)
                     {
-                        Log.w(LogTagBuilder.withLevel(LogSeverity.WARN, new StringBuilder("[Purchases] - ")), (String) sharingMessage.invoke());
+                        Log.w(LogTagBuilder.withLevel(LogSeverity.WARN, new StringBuilder("[Purchases] - ")), sharingMessage.invoke());
                     }
                     break;
                 case 4:
                 case 7:
                     if (LogSettings.level.compareTo(LogSeverity.INFO) <= 0)
                     {
-                        Log.i(LogTagBuilder.withLevel(LogSeverity.INFO, new StringBuilder("[Purchases] - ")), (String) sharingMessage.invoke());
+                        Log.i(LogTagBuilder.withLevel(LogSeverity.INFO, new StringBuilder("[Purchases] - ")), sharingMessage.invoke());
                     }
                     break;
                 default:
@@ -452,14 +448,14 @@ public class AppActivity extends NorvanexActivity {
                 case 9:
                     if (LogSettings.level.compareTo(LogSeverity.DEBUG) <= 0)
                     {
-                        Log.d(LogTagBuilder.withLevel(LogSeverity.DEBUG, new StringBuilder("[Purchases] - ")), (String) simulatedMessage.invoke());
+                        Log.d(LogTagBuilder.withLevel(LogSeverity.DEBUG, new StringBuilder("[Purchases] - ")), simulatedMessage.invoke());
                     }
                     break;
                 case 2:
                 case 6:
                 case 12:
                 case 14:
-                    Log.e("[Purchases] - ERROR", (String) simulatedMessage.invoke());
+                    Log.e("[Purchases] - ERROR", simulatedMessage.invoke());
                     break;
                 case 3:
                 case 10:
@@ -467,24 +463,22 @@ public class AppActivity extends NorvanexActivity {
                 case 13:
                     if (LogSettings.level.compareTo(LogSeverity.WARN) <= 0)
                     {
-                        Log.w(LogTagBuilder.withLevel(LogSeverity.WARN, new StringBuilder("[Purchases] - ")), (String) simulatedMessage.invoke());
+                        Log.w(LogTagBuilder.withLevel(LogSeverity.WARN, new StringBuilder("[Purchases] - ")), simulatedMessage.invoke());
                     }
                     break;
                 case 4:
                 case 7:
                     if (LogSettings.level.compareTo(LogSeverity.INFO) <= 0)
                     {
-                        Log.i(LogTagBuilder.withLevel(LogSeverity.INFO, new StringBuilder("[Purchases] - ")), (String) simulatedMessage.invoke());
+                        Log.i(LogTagBuilder.withLevel(LogSeverity.INFO, new StringBuilder("[Purchases] - ")), simulatedMessage.invoke());
                     }
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
 
-            FetchPolicy.Companion.getClass();
-            FetchPolicy fetchPolicy = FetchPolicy.CACHED_OR_FETCHED;
             String appUserId = identity.getCurrentAppUserId();
-            delegate.customerInfoHelper.retrieve( appUserId, fetchPolicy, delegate.appState.get().inBackground, delegate.allowsAccountSharing(), false, callback );
+            delegate.customerInfoHelper.retrieve( appUserId, FetchPolicy.CACHED_OR_FETCHED, delegate.appState.get().inBackground, delegate.allowsAccountSharing(), false, callback );
             return;
         }
 
@@ -500,9 +494,8 @@ public class AppActivity extends NorvanexActivity {
         // This method calls OnBuyState itself only on the early failure paths; the restore result
         // goes to the callback chain built here.
         RestoreResultCallback restoreCallback = new RestoreResultCallback( delegate, callback, (byte)1 );
-        RestoreAction ma1 = new RestoreAction( delegate, restoreCallback, (byte)19 );
-        identity.getClass();
-        ma1.invoke( Boolean.FALSE );
+        RestoreAction restoreAction = new RestoreAction( delegate, restoreCallback, (byte)19 );
+        restoreAction.invoke( Boolean.FALSE );
     }
 
     public static void ShareGame(final String title, final String body) {
@@ -618,11 +611,11 @@ public class AppActivity extends NorvanexActivity {
      * "inapp:<transactionId>" for that sku's newest transaction. Returns "" when nothing matches
      * yet.
      */
-    public static String buildPurchaseKey(CustomerInfoData entitlements, String sku)
+    public static String buildPurchaseKey(CustomerInfoData customerInfo, String sku)
     {
         if (isSubscriptionSku(sku))
         {
-            EntitlementData active = (EntitlementData) entitlements.entitlementInfos.active.get("remove_ads");
+            EntitlementData active = customerInfo.entitlementInfos.active.get("remove_ads");
             if (active != null && sku.equals(active.productIdentifier))
             {
                 return "sub:" + active.productIdentifier + ":" + active.latestPurchaseDate.getTime();
@@ -631,7 +624,7 @@ public class AppActivity extends NorvanexActivity {
         else
         {
             TransactionData latest = null;
-            for (TransactionData transaction : (List<TransactionData>) entitlements.nonSubscriptionTransactions.getValue())
+            for (TransactionData transaction : customerInfo.nonSubscriptionTransactions.getValue())
             {
                 // On equal purchase dates the first transaction seen is kept.
                 if (sku.equals(transaction.productId) && (latest == null || transaction.purchaseDate.after(latest.purchaseDate)))
@@ -652,13 +645,13 @@ public class AppActivity extends NorvanexActivity {
      * Reads the "all" entitlements map and checks isActive; buildPurchaseKey reads the "active"
      * map instead.
      */
-    public static boolean hasRemoveAds(CustomerInfoData entitlements)
+    public static boolean hasRemoveAds(CustomerInfoData customerInfo)
     {
-        if (entitlements == null)
+        if (customerInfo == null)
         {
             return false;
         }
-        EntitlementData active = (EntitlementData) entitlements.entitlementInfos.all.get("remove_ads");
+        EntitlementData active = customerInfo.entitlementInfos.all.get("remove_ads");
         return active != null && active.isActive;
     }
 
@@ -756,7 +749,6 @@ public class AppActivity extends NorvanexActivity {
      */
     public final void resumePendingPurchase()
     {
-        PurchasesCompanion gate = PurchasesClient.Companion;
         if (!SdkHelpers.isPurchasesConfigured())
         {
             return;
@@ -766,13 +758,11 @@ public class AppActivity extends NorvanexActivity {
         if (!currentSku.isEmpty())
         {
             PurchasesClient purchases = SdkHelpers.getPurchases();
-            FetchPolicy fetchPolicy = FetchPolicy.FETCH_CURRENT;
             PendingPurchaseCallback entitlementCallback = new PendingPurchaseCallback(this, (byte)2);
 
-            fetchPolicy.getClass();
             PurchasesOrchestrator delegate = purchases.orchestrator;
             String appUserId = delegate.identityManager.getCurrentAppUserId();
-            delegate.customerInfoHelper.retrieve(appUserId, fetchPolicy, delegate.appState.get().inBackground, delegate.allowsAccountSharing(), true, entitlementCallback);
+            delegate.customerInfoHelper.retrieve(appUserId, FetchPolicy.FETCH_CURRENT, delegate.appState.get().inBackground, delegate.allowsAccountSharing(), true, entitlementCallback);
         }
     }
 
@@ -782,7 +772,6 @@ public class AppActivity extends NorvanexActivity {
      */
     public final void refreshSubscriptionStatus()
     {
-        PurchasesCompanion gate = PurchasesClient.Companion;
         if (!SdkHelpers.isPurchasesConfigured())
         {
             return;
@@ -792,13 +781,11 @@ public class AppActivity extends NorvanexActivity {
         if (adsRemoved)
         {
             PurchasesClient purchases = SdkHelpers.getPurchases();
-            FetchPolicy fetchPolicy = FetchPolicy.FETCH_CURRENT;
             SubscriptionStatusCallback entitlementCallback = new SubscriptionStatusCallback(this, (byte)5);
 
-            fetchPolicy.getClass();
             PurchasesOrchestrator delegate = purchases.orchestrator;
             String appUserId = delegate.identityManager.getCurrentAppUserId();
-            delegate.customerInfoHelper.retrieve(appUserId, fetchPolicy, delegate.appState.get().inBackground, delegate.allowsAccountSharing(), true, entitlementCallback);
+            delegate.customerInfoHelper.retrieve(appUserId, FetchPolicy.FETCH_CURRENT, delegate.appState.get().inBackground, delegate.allowsAccountSharing(), true, entitlementCallback);
         }
     }
 
@@ -825,7 +812,7 @@ public class AppActivity extends NorvanexActivity {
      * purchase is not reported twice. State is cleared before OnBuyState, so a retry fired
      * afterwards finds no pending sku.
      */
-    public final void restorePendingPurchase(CustomerInfoData entitlements)
+    public final void restorePendingPurchase(CustomerInfoData customerInfo)
     {
         String pendingSku = getSharedPreferences("revenuecat_pending_purchase", MODE_PRIVATE).getString("sku", "");
         if (pendingSku.isEmpty())
@@ -833,7 +820,7 @@ public class AppActivity extends NorvanexActivity {
             return;
         }
 
-        String latestPurchaseKey = buildPurchaseKey(entitlements, pendingSku);
+        String latestPurchaseKey = buildPurchaseKey(customerInfo, pendingSku);
         String handledPurchaseKey = getSharedPreferences("revenuecat_pending_purchase", MODE_PRIVATE).getString("transaction_id", "");
         if (!latestPurchaseKey.isEmpty() && !latestPurchaseKey.equals(handledPurchaseKey))
         {
@@ -888,9 +875,8 @@ public class AppActivity extends NorvanexActivity {
                 interstitialCallbacks = new InterstitialCallbacks(this);
             }
 
-            String adUnitId = interstitialAdUnitId;
             InterstitialAdHandle.load(
-                    new AdRequestData(adUnitId, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null),
+                    new AdRequestData(interstitialAdUnitId, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null),
                     interstitialLoadCallback);
         }
         catch (Throwable ex)
@@ -904,7 +890,7 @@ public class AppActivity extends NorvanexActivity {
         try
         {
             NoOpCallback consentParams = new NoOpCallback();
-            consentInfo = (ConsentStatusInfo) ((InstanceProvider) ConsentComponents.from(this).consentInformation).get();
+            consentInfo = (ConsentStatusInfo) ConsentComponents.from(this).consentInformation.get();
             consentInfo.requestUpdate(this, consentParams, new ConsentResultCallback(this), new ConsentResultCallback(this));
             if (consentInfo.canRequestAds())
             {
@@ -932,7 +918,6 @@ public class AppActivity extends NorvanexActivity {
             rootParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             bannerView.setLayoutParams(rootParams);
 
-            String adUnitId = bannerAdUnitId;
             AdSizeSpec bannerSize;
             try
             {
@@ -950,7 +935,7 @@ public class AppActivity extends NorvanexActivity {
             }
 
             List sizes = CollectionsKt.listOf(bannerSize);
-            BannerRequest adRequest = new BannerRequest(adUnitId, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, bannerSize, sizes, null, false);
+            BannerRequest adRequest = new BannerRequest(bannerAdUnitId, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, bannerSize, sizes, null, false);
             bannerView.loadAd(adRequest, new BannerLoadCallback((byte)17));
         }
         catch (Throwable ex)
@@ -967,7 +952,6 @@ public class AppActivity extends NorvanexActivity {
     {
         try
         {
-            PurchasesCompanion gate = PurchasesClient.Companion;
             if (!SdkHelpers.isPurchasesConfigured())
             {
                 PurchasesConfigBuilder purchasesConfig = new PurchasesConfigBuilder(this, "goog_REPLACE_WITH_API_KEY");
@@ -1015,9 +999,8 @@ public class AppActivity extends NorvanexActivity {
                 rewardCallback = new RewardCallback(this, (byte)7);
             }
 
-            String adUnitId = rewardedAdUnitId;
             RewardedAdHandle.load(
-                    new AdRequestData(adUnitId, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null),
+                    new AdRequestData(rewardedAdUnitId, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null),
                     rewardedLoadCallback);
         }
         catch (Throwable ex)
@@ -1048,7 +1031,7 @@ public class AppActivity extends NorvanexActivity {
                 getWindow().setAttributes( params );
             }
 
-            instance = AppActivity.this;
+            instance = this;
             mainHandler = new Handler( Looper.getMainLooper() );
             credentialManager = new SessionData();
             firebaseAnalytics = FirebaseAnalytics.getInstance(instance);
@@ -1216,7 +1199,6 @@ public class AppActivity extends NorvanexActivity {
     public final void fetchProductDetails(String sku)
     {
         ProductCategory requestType = isSubscriptionSku(sku) ? ProductCategory.SUBS : ProductCategory.INAPP;
-        PurchasesCompanion gate = PurchasesClient.Companion;
         PurchasesClient purchases = SdkHelpers.getPurchases();
         List<String> skus = Collections.singletonList(sku);
         ProductDetailsCallback detailsCallback = new ProductDetailsCallback(this, sku, (byte)6);
@@ -1288,19 +1270,18 @@ public class AppActivity extends NorvanexActivity {
                 // Same teardown as in onDestroy, after hiding the view.
                 bannerView.setVisibility(View.INVISIBLE);
                 bannerView.setVisibility(View.GONE);
-                BannerAdView banner = bannerView;
-                BannerAdHandle loadedAd = banner.currentAd;
-                banner.currentAd = null;
-                banner.removeAllViews();
+                BannerAdHandle loadedAd = bannerView.currentAd;
+                bannerView.currentAd = null;
+                bannerView.removeAllViews();
                 if (loadedAd == null)
                 {
-                    banner.cancelLoad();
+                    bannerView.cancelLoad();
                 }
                 else
                 {
-                    banner.loadCallback = null;
+                    bannerView.loadCallback = null;
                 }
-                banner.releaseResources();
+                bannerView.releaseResources();
                 if (loadedAd != null)
                 {
                     ((n83) loadedAd).e.b();
