@@ -4,5 +4,5 @@ package unnamed;
 public interface CustomerInfoCallback {
     void onPurchaseState(CustomerInfoData customerInfo);
 
-    void onError(yb3 error);
+    void onError(PurchasesError error);
 }

@@ -6,5 +6,5 @@ import java.util.List;
 public interface GetProductsCallback {
     void onReceived(List<StoreProduct> products);
 
-    void onError(yb3 error);
+    void onError(PurchasesError error);
 }

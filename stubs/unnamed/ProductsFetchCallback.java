@@ -35,7 +35,7 @@ public final class ProductsFetchCallback implements GetProductsCallback {
     }
 
     @Override
-    public void onError(yb3 error) {
+    public void onError(PurchasesError error) {
         callback.onError(error);
     }
 }

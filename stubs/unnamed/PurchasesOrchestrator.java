@@ -59,7 +59,7 @@ public final class PurchasesOrchestrator {
         callback.onReceived(products);
     }
 
-    public void purchase(Activity activity, StoreProduct product, hb3 callback) {
+    public void purchase(Activity activity, StoreProduct product, PurchaseCallback callback) {
         Outcome outcome;
         synchronized (PurchasesOrchestrator.class) {
             outcome = nextPurchase;
@@ -72,13 +72,13 @@ public final class PurchasesOrchestrator {
         }
         switch (outcome) {
             case PAID:
-                callback.a(new y04(), fetchCustomerInfo());
+                callback.onCompleted(new StoreTransaction(), fetchCustomerInfo());
                 return;
             case PENDING:
-                callback.b(new yb3(zb3.PaymentPendingError, "Payment is waiting for approval"), false);
+                callback.onError(new PurchasesError(PurchasesErrorCode.PaymentPendingError, "Payment is waiting for approval"), false);
                 return;
             default:
-                callback.b(new yb3(zb3.PurchaseCancelledError, "The buyer cancelled the purchase"), true);
+                callback.onError(new PurchasesError(PurchasesErrorCode.PurchaseCancelledError, "The buyer cancelled the purchase"), true);
         }
     }
 

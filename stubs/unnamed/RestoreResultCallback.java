@@ -17,7 +17,7 @@ public final class RestoreResultCallback implements CustomerInfoCallback {
     }
 
     @Override
-    public void onError(yb3 error) {
+    public void onError(PurchasesError error) {
         Log.e("[Purchases] - ERROR", "Restore failed: " + error);
         callback.onError(error);
     }

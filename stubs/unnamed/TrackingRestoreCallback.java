@@ -16,7 +16,7 @@ public final class TrackingRestoreCallback implements CustomerInfoCallback {
     }
 
     @Override
-    public void onError(yb3 error) {
+    public void onError(PurchasesError error) {
         callback.onError(error);
     }
 }

@@ -31,7 +31,7 @@ public final class NoOpCallback implements CustomerInfoCallback {
     }
 
     @Override
-    public final void onError(yb3 error) {
+    public final void onError(PurchasesError error) {
         Log.e("CUSTOM_ERROR", "RevenueCat restore failed: " + error);
         AppActivity.OnBuyState(-1, "restore");
     }

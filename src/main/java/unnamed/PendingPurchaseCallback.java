@@ -25,7 +25,7 @@ public final class PendingPurchaseCallback implements CustomerInfoCallback {
     }
 
     @Override
-    public final void onError(yb3 error) {
+    public final void onError(PurchasesError error) {
         Log.e("CUSTOM_ERROR", "RevenueCat pending purchase check failed: " + error);
         activity.schedulePurchaseRetry();
     }

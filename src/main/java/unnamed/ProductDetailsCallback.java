@@ -58,7 +58,7 @@ public final class ProductDetailsCallback implements GetProductsCallback, Custom
     }
 
     @Override
-    public final void onError(yb3 error) {
+    public final void onError(PurchasesError error) {
         Log.e("CUSTOM_ERROR", "RevenueCat products failed: " + error);
         AppActivity.OnBuyState(-1, sku);
     }

@@ -6,10 +6,10 @@ import android.util.Log;
 import dev.norvanex.app.AppActivity;
 
 /**
- * Callback for one purchase of one sku; a() handles success and b() handles failure, each
- * reporting the outcome through AppActivity.OnBuyState.
+ * Callback for one purchase of one sku; onCompleted() handles success and onError() handles
+ * failure, each reporting the outcome through AppActivity.OnBuyState.
  */
-public final class RevenuePurchaseListener implements hb3 {
+public final class RevenuePurchaseListener implements PurchaseCallback {
     public final AppActivity activity;
     public final String sku;
     public final String transactionId;
@@ -21,7 +21,7 @@ public final class RevenuePurchaseListener implements hb3 {
     }
 
     @Override
-    public final void a(y04 storeTransaction, CustomerInfoData customerInfo) {
+    public final void onCompleted(StoreTransaction storeTransaction, CustomerInfoData customerInfo) {
         AppActivity appActivity = this.activity;
         // The pending record is cleared only when it belongs to this sku, so a pending purchase of
         // another sku survives.
@@ -39,10 +39,10 @@ public final class RevenuePurchaseListener implements hb3 {
     }
 
     @Override
-    public final void b(yb3 error, boolean userCancelled) {
+    public final void onError(PurchasesError error, boolean userCancelled) {
         Log.e("CUSTOM_ERROR", "RevenueCat purchase failed: " + error);
-        zb3 errorCode = error.a;
-        zb3 pendingError = zb3.PaymentPendingError;
+        PurchasesErrorCode errorCode = error.code;
+        PurchasesErrorCode pendingError = PurchasesErrorCode.PaymentPendingError;
         AppActivity appActivity = this.activity;
         String sku = this.sku;
         // A pending payment stores sku and transaction id so it can be resumed later; the return
@@ -58,7 +58,7 @@ public final class RevenuePurchaseListener implements hb3 {
             return;
         }
         // User cancellation and a cancelled-error code are treated the same.
-        if (userCancelled || errorCode == zb3.PurchaseCancelledError) {
+        if (userCancelled || errorCode == PurchasesErrorCode.PurchaseCancelledError) {
             SharedPreferences sharedPreferences = appActivity.getSharedPreferences("revenuecat_pending_purchase", 0);
             if (sku.equals(sharedPreferences.getString("sku", ""))) {
                 appActivity.clearPendingPurchase();

@@ -35,7 +35,7 @@ public final class SubscriptionStatusCallback implements CustomerInfoCallback {
     }
 
     @Override
-    public final void onError(yb3 billingError) {
+    public final void onError(PurchasesError billingError) {
         Log.e("CUSTOM_ERROR", "RevenueCat customer info failed: " + billingError);
     }
 }

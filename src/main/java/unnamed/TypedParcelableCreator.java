@@ -165,7 +165,7 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
                 return new c73(parcel);
             case 24:
                 parcel.getClass();
-                return new yb3(zb3.valueOf(parcel.readString()), parcel.readString());
+                return new PurchasesError(PurchasesErrorCode.valueOf(parcel.readString()), parcel.readString());
             case 25:
                 // These types carry no fields; every tag is skipped until the end position.
                 int end5 = mh4.P(parcel);
@@ -255,7 +255,7 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
             case 23:
                 return new c73[size];
             case 24:
-                return new yb3[size];
+                return new PurchasesError[size];
             case 25:
                 return new eg3[size];
             case 26:

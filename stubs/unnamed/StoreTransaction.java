@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for the purchases SDK's store transaction handed to a finished purchase (no caller reads it). */
-public final class y04 {
-    y04() {
+public final class StoreTransaction {
+    StoreTransaction() {
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for the purchases SDK's error codes. */
-public enum zb3 {
+public enum PurchasesErrorCode {
     PurchaseCancelledError,
     PaymentPendingError
 }
