@@ -2,7 +2,7 @@ package ads_mobile_sdk;
 
 import unnamed.RewardEarnedListener;
 
-/** Stand-in for the ads SDK's per-ad state: o is the listener told when the reward is earned. */
+/** Stand-in for the ads SDK's per-ad state: rewardListener is told when the reward is earned. */
 public final class io0 {
-    public RewardEarnedListener o = null;
+    public RewardEarnedListener rewardListener = null;
 }

@@ -8,13 +8,13 @@ import unnamed.AdSizeSpec;
 import unnamed.BannerAdHandle;
 import unnamed.BannerRequest;
 
-/** Stand-in for the ads SDK's loaded banner ad; e is its creative, which b() destroys. */
+/** Stand-in for the ads SDK's loaded banner ad; creative is what it shows, which destroy() ends. */
 public final class n83 extends BannerAdHandle {
-    public final Creative e;
+    public final Creative creative;
 
     public n83(Context context, BannerRequest request) {
         super(request.adUnitId);
-        e = new Creative(context, request.adSize);
+        creative = new Creative(context, request.adSize);
     }
 
     /** The banner's rendered creative, sized as requested. */
@@ -27,7 +27,7 @@ public final class n83 extends BannerAdHandle {
             setLayoutParams(new FrameLayout.LayoutParams((int) (size.widthDp * density), (int) (size.heightDp * density)));
         }
 
-        public void b() {
+        public void destroy() {
             destroyed = true;
         }
     }

@@ -9,8 +9,8 @@ import unnamed.VdStateListener;
 
 /**
  * Stand-in for the ads SDK's full-screen ad behind an interstitial (or1) or a rewarded ad (xb3).
- * a(activity) shows it: the ad closes at once (the callback's onVdStarted); a rewarded ad first
- * earns its reward for the listener in j().o, unless the test closes it early. When the test
+ * show(activity) shows it: the ad closes at once (the callback's onVdStarted); a rewarded ad first
+ * earns its reward for the listener in getState().rewardListener, unless the test closes it early. When the test
  * makes shows fail, onVdStopped is called instead.
  */
 public final class vq1 {
@@ -22,11 +22,11 @@ public final class vq1 {
         this.rewarded = rewarded;
     }
 
-    public io0 j() {
+    public io0 getState() {
         return state;
     }
 
-    public void a(Activity activity) {
+    public void show(Activity activity) {
         VdStateListener events = callback;
         boolean fail = rewarded ? RewardedAdHandle.failShow : InterstitialAdHandle.failShow;
         if (fail) {
@@ -38,7 +38,7 @@ public final class vq1 {
         if (rewarded && !RewardedAdHandle.closeEarly) {
             RewardEarnedListener rewardListener;
             synchronized (state) {
-                rewardListener = state.o;
+                rewardListener = state.rewardListener;
             }
             if (rewardListener != null) {
                 rewardListener.onRewardEarned();

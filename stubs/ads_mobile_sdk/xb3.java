@@ -3,9 +3,9 @@ package ads_mobile_sdk;
 import unnamed.RewardedAdHandle;
 import unnamed.VdStateListener;
 
-/** Stand-in for the ads SDK's loaded rewarded ad; b is the full-screen ad that shows it. */
+/** Stand-in for the ads SDK's loaded rewarded ad; fullScreenAd shows it. */
 public final class xb3 extends RewardedAdHandle {
-    public final vq1 b = new vq1(true);
+    public final vq1 fullScreenAd = new vq1(true);
 
     public xb3(String adUnitId) {
         super(adUnitId);
@@ -13,6 +13,6 @@ public final class xb3 extends RewardedAdHandle {
 
     @Override
     public void setFullScreenCallback(VdStateListener callback) {
-        b.callback = callback;
+        fullScreenAd.callback = callback;
     }
 }

@@ -22,7 +22,7 @@ public final class BannerAdView extends FrameLayout {
         n83 ad = new n83(getContext(), request);
         currentAd = ad;
         removeAllViews();
-        addView(ad.e);
+        addView(ad.creative);
         if (loadCallback != null) {
             loadCallback.onAdLoaded(ad);
         }

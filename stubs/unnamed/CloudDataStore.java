@@ -34,7 +34,7 @@ public final class CloudDataStore {
     }
 
     /** The child location. */
-    public CloudDataStore k(String child) {
+    public CloudDataStore child(String child) {
         return new CloudDataStore(client, path.child(child));
     }
 
@@ -53,7 +53,7 @@ public final class CloudDataStore {
     }
 
     /** Reads once. */
-    public void a(CloudValueListener listener) throws JSONException {
+    public void addListenerForSingleValueEvent(CloudValueListener listener) throws JSONException {
         Handler main = new Handler(Looper.getMainLooper());
         try {
             Object value = client.read(path.names);

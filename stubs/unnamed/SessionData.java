@@ -20,8 +20,8 @@ public final class SessionData {
     public static final String NO_CREDENTIAL = "No credential available";
 
     /** Gets a credential for the request and hands it (or the error) to the callback. */
-    public void f(Context context, SignInRequest request, CancellationSignal cancellationSignal,
-                  Executor executor, CredentialCallback callback) {
+    public void getCredentialAsync(Context context, SignInRequest request, CancellationSignal cancellationSignal,
+                                   Executor executor, CredentialCallback callback) {
         executor.execute(() -> {
             if (failNextRequest) {
                 failNextRequest = false;

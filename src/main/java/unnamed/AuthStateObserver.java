@@ -11,7 +11,7 @@ public final class AuthStateObserver implements FirebaseAuth.AuthStateListener {
     @Override
     public final void onAuthStateChanged(FirebaseAuth auth) {
         try {
-            AuthUser user = auth.c();
+            AuthUser user = auth.getCurrentUser();
             if (user != null) {
                 AppActivity.OnSignIn(user.info.uid, user.idToken, "");
             }

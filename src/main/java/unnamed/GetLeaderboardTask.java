@@ -22,11 +22,11 @@ public final class GetLeaderboardTask implements Runnable, CloudValueListener {
     @Override
     public final void run() {
         try {
-            CloudDataStore query = AppActivity.instance.databaseRoot.k("leaderboard").k(category).orderByChild("score");
+            CloudDataStore query = AppActivity.instance.databaseRoot.child("leaderboard").child(category).orderByChild("score");
             if (limit_10) {
                 query = query.limitToLast(10);
             }
-            query.a(this);
+            query.addListenerForSingleValueEvent(this);
         } catch (Throwable t) {
             Log.e("CUSTOM_ERROR", "", t);
             AppActivity.OnRankDataCloud(false, "Request failed");

@@ -31,7 +31,7 @@ public final class LogErrorTask implements Runnable {
             params.putString("scene", scene);
             params.putString("name", name);
             params.putLong("error_count", count);
-            TaskReporter client = a.firebaseAnalytics.a;
+            TaskReporter client = a.firebaseAnalytics.client;
             client.enqueue(new LogEventOperation(client, null, null, null, "app_error", params, false, true));
         } catch (Throwable t) {
             Log.e("CUSTOM_ERROR", "", t);

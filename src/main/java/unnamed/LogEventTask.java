@@ -23,7 +23,7 @@ public final class LogEventTask implements Runnable {
         try {
             Bundle params = new Bundle();
             params.putLong("play_time_seconds", seconds);
-            TaskReporter client = a.firebaseAnalytics.a;
+            TaskReporter client = a.firebaseAnalytics.client;
             client.enqueue(new LogEventOperation(client, null, null, null, name, params, false, true));
         } catch (Throwable t) {
             Log.e("CUSTOM_ERROR", "", t);

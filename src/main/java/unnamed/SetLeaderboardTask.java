@@ -27,7 +27,7 @@ public final class SetLeaderboardTask implements Runnable, CloudValueListener {
     @Override
     public final void run() {
         try {
-            final AuthUser usr = AppActivity.instance.firebaseAuth.c();
+            final AuthUser usr = AppActivity.instance.firebaseAuth.getCurrentUser();
             if (usr == null) {
                 AppActivity.OnRankDataCloud(false, "Not signed in");
                 return;
@@ -39,9 +39,9 @@ public final class SetLeaderboardTask implements Runnable, CloudValueListener {
             }
             // The signed-in user has no display name here, so the uid is the entry's name.
             entry = new JSONObject().put("name", uid).put("score", score);
-            entryRef = AppActivity.instance.databaseRoot.k("leaderboard").k(category).k(uid);
+            entryRef = AppActivity.instance.databaseRoot.child("leaderboard").child(category).child(uid);
             if (higher) {
-                entryRef.a(this);
+                entryRef.addListenerForSingleValueEvent(this);
             } else {
                 entryRef.setValue(entry);
                 AppActivity.OnRankDataCloud(true, entry.toString());

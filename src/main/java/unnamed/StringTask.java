@@ -19,7 +19,7 @@ public final class StringTask implements Runnable {
         switch (kind) {
             case 0:
                 try {
-                    final AuthUser usr = AppActivity.instance.firebaseAuth.c();
+                    final AuthUser usr = AppActivity.instance.firebaseAuth.getCurrentUser();
                     if (usr == null) {
                         AppActivity.OnUserDataCloud(false, "Not signed in");
                     } else {
@@ -27,7 +27,7 @@ public final class StringTask implements Runnable {
                         if (uid.isEmpty()) {
                             AppActivity.OnUserDataCloud(false, "User id empty");
                         } else {
-                            AppActivity.instance.databaseRoot.k("").k(uid).setValue(value);
+                            AppActivity.instance.databaseRoot.child("").child(uid).setValue(value);
                             AppActivity.OnUserDataCloud(true, value);
                         }
                     }

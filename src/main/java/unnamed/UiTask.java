@@ -36,9 +36,7 @@ public final class UiTask implements Runnable {
 
                 try {
                     FirebaseAuth auth = FirebaseAuth.getInstance();
-                    Checks.checkNotEmpty("apple.com");
-                    Checks.checkNotNull(auth);
-                    AuthApp app = auth.a;
+                    AuthApp app = auth.app;
                     Bundle params = new Bundle();
                     Bundle bundle = new Bundle();
                     app.checkNotDeleted();
@@ -46,22 +44,21 @@ public final class UiTask implements Runnable {
                     params.putString("com.google.firebase.auth.KEY_PROVIDER_ID", "apple.com");
                     params.putBundle("com.google.firebase.auth.KEY_PROVIDER_CUSTOM_PARAMS", bundle);
                     params.putString("com.google.firebase.auth.internal.CLIENT_VERSION", VersionInfo.getInstance().getClientVersion());
-                    synchronized (auth.h) {
-                        params.putString("com.google.firebase.auth.KEY_TENANT_ID", auth.i);
+                    synchronized (auth.tenantLock) {
+                        params.putString("com.google.firebase.auth.KEY_TENANT_ID", auth.tenantId);
                     }
 
                     app.checkNotDeleted();
                     params.putString("com.google.firebase.auth.KEY_FIREBASE_APP_NAME", app.name);
                     params.putString("com.google.firebase.auth.KEY_CUSTOM_AUTH_DOMAIN", null);
-                    PendingTaskHolder pending = AppActivity.instance.firebaseAuth.o.a;
-                    pending.getClass();
+                    PendingTaskHolder pending = AppActivity.instance.firebaseAuth.pendingResults.current;
                     // A sign-in task started less than an hour ago is reused instead of starting a new one.
                     Task pendingTask = System.currentTimeMillis() - pending.createdAtMillis < 3600000 ? pending.task : null;
                     if (pendingTask != null) {
                         pendingTask.addOnFailureListener(new TaggedFailureListener((byte) 17));
                     } else {
                         AppActivity.instance.firebaseAuth
-                                .f(AppActivity.instance, new SignInProvider(params))
+                                .startActivityForSignInWithProvider(AppActivity.instance, new SignInProvider(params))
                                 .addOnFailureListener(new SignInFailureListener());
                     }
                 } catch (final Throwable ex) {
@@ -70,7 +67,7 @@ public final class UiTask implements Runnable {
             } return;
             case 2:
                 try {
-                    final AuthUser usr = AppActivity.instance.firebaseAuth.c();
+                    final AuthUser usr = AppActivity.instance.firebaseAuth.getCurrentUser();
                     if (usr == null) {
                         AppActivity.OnUserDataCloud(false, "Not signed in");
                     } else {
@@ -78,7 +75,7 @@ public final class UiTask implements Runnable {
                         if (uid.isEmpty()) {
                             AppActivity.OnUserDataCloud(false, "User id empty");
                         } else {
-                            AppActivity.instance.databaseRoot.k("").k(uid).a(new CloudUserDataListener());
+                            AppActivity.instance.databaseRoot.child("").child(uid).addListenerForSingleValueEvent(new CloudUserDataListener());
                         }
                     }
                 } catch (Throwable t) {
@@ -90,7 +87,7 @@ public final class UiTask implements Runnable {
                     AppActivity activity = AppActivity.instance;
                     InterstitialAdHandle interstitialAd = activity.interstitialAd;
                     if (interstitialAd != null)
-                        ((ads_mobile_sdk.or1) interstitialAd).b.a(activity);
+                        ((ads_mobile_sdk.or1) interstitialAd).fullScreenAd.show(activity);
                     else {
                         AppActivity.OnVDState(2);
                     }
@@ -108,12 +105,12 @@ public final class UiTask implements Runnable {
                         AppActivity.OnVDState(2);
                     } else {
                         RewardCallback rewardCallback = activity.rewardCallback;
-                        ads_mobile_sdk.vq1 ad = ((ads_mobile_sdk.xb3) rewardedAd).b;
-                        ads_mobile_sdk.io0 adState = ad.j();
+                        ads_mobile_sdk.vq1 ad = ((ads_mobile_sdk.xb3) rewardedAd).fullScreenAd;
+                        ads_mobile_sdk.io0 adState = ad.getState();
                         synchronized (adState) {
-                            adState.o = rewardCallback;
+                            adState.rewardListener = rewardCallback;
                         }
-                        ad.a(activity);
+                        ad.show(activity);
                     }
                 } catch (Throwable t) {
                     android.util.Log.e("CUSTOM_ERROR", "", t);
@@ -135,7 +132,7 @@ public final class UiTask implements Runnable {
                     CancellationSignal cs = new CancellationSignal();
                     cs.setOnCancelListener(new SignInCancelListener());
 
-                    a.credentialManager.f(a, signInRequest, cs, SIGN_IN_EXECUTOR, new SignInCallback());
+                    a.credentialManager.getCredentialAsync(a, signInRequest, cs, SIGN_IN_EXECUTOR, new SignInCallback());
                 } catch (Throwable t) {
                     AppActivity.notifySignInError("Sign In Failed");
                 }

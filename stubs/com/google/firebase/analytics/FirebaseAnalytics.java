@@ -5,13 +5,13 @@ import android.content.Context;
 import unnamed.TaskReporter;
 
 /**
- * Stand-in for Firebase Analytics: one shared instance whose client `a` runs the logging
+ * Stand-in for Firebase Analytics: one shared instance whose client runs the logging
  * operations the app enqueues on it.
  */
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics shared;
 
-    public final TaskReporter a = new TaskReporter();
+    public final TaskReporter client = new TaskReporter();
 
     private FirebaseAnalytics() {
     }

@@ -33,9 +33,9 @@ public final class FirebaseAuth {
         void onAuthStateChanged(FirebaseAuth auth);
     }
 
-    /** Holder of a sign-in flow that is still running in another activity ({@link #a}). */
+    /** Holder of a sign-in flow that is still running in another activity ({@link #pendingResults}). */
     public static final class PendingResults {
-        public final PendingTaskHolder a = new PendingTaskHolder();
+        public final PendingTaskHolder current = new PendingTaskHolder();
     }
 
     /** Test switch: the next sign-in fails with {@link #SIGN_IN_REFUSED}. */
@@ -45,16 +45,16 @@ public final class FirebaseAuth {
     private static FirebaseAuth instance;
 
     /** The app the auth instance belongs to. */
-    public final AuthApp a = new AuthApp("[DEFAULT]");
+    public final AuthApp app = new AuthApp("[DEFAULT]");
     /** The auth-state listeners. */
-    public final List<AuthStateListener> c = new CopyOnWriteArrayList<>();
+    public final List<AuthStateListener> authStateListeners = new CopyOnWriteArrayList<>();
     /** Guards the tenant id. */
-    public final Object h = new Object();
+    public final Object tenantLock = new Object();
     /** The tenant id; none is set. */
-    public String i = null;
-    public final PendingResults o = new PendingResults();
+    public String tenantId = null;
+    public final PendingResults pendingResults = new PendingResults();
     /** The auth executor: runs on the main thread. */
-    public final Executor t = command -> new Handler(Looper.getMainLooper()).post(command);
+    public final Executor executor = command -> new Handler(Looper.getMainLooper()).post(command);
 
     private volatile AuthUser currentUser;
 
@@ -69,12 +69,12 @@ public final class FirebaseAuth {
     }
 
     /** The signed-in user, or null. */
-    public AuthUser c() {
+    public AuthUser getCurrentUser() {
         return currentUser;
     }
 
     /** Signs out. */
-    public void e() {
+    public void signOut() {
         currentUser = null;
         notifyListeners();
     }
@@ -83,7 +83,7 @@ public final class FirebaseAuth {
      * Signs in through the provider's own sign-in flow, which hands back an ID token for the
      * device's one account with that provider.
      */
-    public Task f(Activity activity, SignInProvider provider) {
+    public Task startActivityForSignInWithProvider(Activity activity, SignInProvider provider) {
         String providerId = provider.params.getString("com.google.firebase.auth.KEY_PROVIDER_ID");
         return signInWithIdToken(providerId, providerId + ".id-token.device-player");
     }
@@ -101,8 +101,8 @@ public final class FirebaseAuth {
     }
 
     private void notifyListeners() {
-        for (AuthStateListener listener : c) {
-            t.execute(new AuthStateDispatch(this, listener));
+        for (AuthStateListener listener : authStateListeners) {
+            executor.execute(new AuthStateDispatch(this, listener));
         }
     }
 
@@ -123,7 +123,7 @@ public final class FirebaseAuth {
     public static void reset() {
         FirebaseAuth auth = getInstance();
         auth.currentUser = null;
-        auth.c.clear();
+        auth.authStateListeners.clear();
         failNextSignIn = false;
     }
 }

@@ -287,15 +287,15 @@ public class AppActivity extends NorvanexActivity {
      * for null.
      */
     public static void SignOutGoogle() {
-        instance.firebaseAuth.e();
+        instance.firebaseAuth.signOut();
     }
 
     public static void SignOutApple() {
-        instance.firebaseAuth.e();
+        instance.firebaseAuth.signOut();
     }
 
     public static boolean IsSignIn() {
-        return instance.firebaseAuth.c() != null;
+        return instance.firebaseAuth.getCurrentUser() != null;
     }
 
     public static void CheckSubscriptionOnForeground() {
@@ -1050,7 +1050,7 @@ public class AppActivity extends NorvanexActivity {
                 }
             }
             databaseRoot = new CloudDataStore( client, CloudOption.DEFAULT );
-            firebaseAnalytics.a.enqueue(new LogEventOperation(firebaseAnalytics.a, null, null, null, "app_open", null, false, true));
+            firebaseAnalytics.client.enqueue(new LogEventOperation(firebaseAnalytics.client, null, null, null, "app_open", null, false, true));
         }
         catch (Throwable ex)
         {
@@ -1076,7 +1076,7 @@ public class AppActivity extends NorvanexActivity {
             {
                 if( authListener != null )
                 {
-                    firebaseAuth.c.remove(authListener);
+                    firebaseAuth.authStateListeners.remove(authListener);
                     authListener = null;
                 }
             }
@@ -1099,7 +1099,7 @@ public class AppActivity extends NorvanexActivity {
                 bannerView.releaseResources();
                 if (loadedAd != null)
                 {
-                    ((n83) loadedAd).e.b();
+                    ((n83) loadedAd).creative.destroy();
                 }
                 bannerView = null;
             }
@@ -1284,7 +1284,7 @@ public class AppActivity extends NorvanexActivity {
                 bannerView.releaseResources();
                 if (loadedAd != null)
                 {
-                    ((n83) loadedAd).e.b();
+                    ((n83) loadedAd).creative.destroy();
                 }
                 bannerView = null;
             }
@@ -1322,8 +1322,8 @@ public class AppActivity extends NorvanexActivity {
             if (firebaseAuth != null && authListener == null)
             {
                 authListener = new AuthStateObserver();
-                firebaseAuth.c.add(authListener);
-                firebaseAuth.t.execute(new AuthStateDispatch(firebaseAuth, authListener));
+                firebaseAuth.authStateListeners.add(authListener);
+                firebaseAuth.executor.execute(new AuthStateDispatch(firebaseAuth, authListener));
             }
         }
         catch (Throwable ex)

@@ -18,7 +18,7 @@ public class CloudTest extends AppRun {
     /** Signs in another Google account, as its ID token names it. */
     private static String signIn(String account) {
         FirebaseAuth.getInstance().signInWithIdToken("google.com", "google.id-token." + account + ".nonce");
-        return FirebaseAuth.getInstance().c().info.uid;
+        return FirebaseAuth.getInstance().getCurrentUser().info.uid;
     }
 
     /** Makes the game's call and returns the callback it leads to. */
@@ -47,12 +47,12 @@ public class CloudTest extends AppRun {
         activity.observeAuthState(); // as InitSdkTask does
         advance(0);
         result(AppActivity::SignInGoogle); // OnSignIn
-        String uid = FirebaseAuth.getInstance().c().info.uid;
+        String uid = FirebaseAuth.getInstance().getCurrentUser().info.uid;
         assertEquals("OnUserDataCloud(true, {\"coins\":77})", result(() -> AppActivity.SaveUserDataCloud("{\"coins\":77}")));
         result(() -> AppActivity.SetLeaderboard("forest", 640, true));
         AppActivity.SignOutGoogle();
         result(AppActivity::SignInGoogle);
-        assertEquals(uid, FirebaseAuth.getInstance().c().info.uid);
+        assertEquals(uid, FirebaseAuth.getInstance().getCurrentUser().info.uid);
         assertEquals("OnUserDataCloud(true, {\"coins\":77})", result(AppActivity::GetUserDataCloud));
         assertEquals(entry(uid, 640), result(() -> AppActivity.SetLeaderboard("forest", 500, true)));
     }

@@ -21,7 +21,7 @@ public class SignInTest extends AppRun {
 
     /** The report the game should get for the user now signed in. */
     private static String signedInCall() {
-        AuthUser user = FirebaseAuth.getInstance().c();
+        AuthUser user = FirebaseAuth.getInstance().getCurrentUser();
         return "OnSignIn(" + user.info.uid + ", " + user.idToken + ", )";
     }
 
