@@ -9,9 +9,9 @@ import unnamed.VdStateListener;
 
 /**
  * Stand-in for the ads SDK's full-screen ad behind an interstitial (or1) or a rewarded ad (xb3).
- * show(activity) shows it: the ad closes at once (the callback's onVdStarted); a rewarded ad first
- * earns its reward for the listener in getState().rewardListener, unless the test closes it early. When the test
- * makes shows fail, onVdStopped is called instead.
+ * show(activity) shows it: the ad closes at once (the callback's onAdDismissed); a rewarded ad
+ * first earns its reward for the listener in getState().rewardListener, unless the test closes it
+ * early. When the test makes shows fail, onAdFailedToShow is called instead.
  */
 public final class vq1 {
     public final boolean rewarded;
@@ -31,7 +31,7 @@ public final class vq1 {
         boolean fail = rewarded ? RewardedAdHandle.failShow : InterstitialAdHandle.failShow;
         if (fail) {
             if (events != null) {
-                events.onVdStopped();
+                events.onAdFailedToShow();
             }
             return;
         }
@@ -45,7 +45,7 @@ public final class vq1 {
             }
         }
         if (events != null) {
-            events.onVdStarted();
+            events.onAdDismissed();
         }
     }
 }

@@ -16,7 +16,7 @@ public final class InterstitialCallbacks implements VdStateListener {
     }
 
     @Override
-    public final void onVdStarted() {
+    public final void onAdDismissed() {
         try {
             AppActivity.OnVDState(0);
             this.activity.interstitialAd = null;
@@ -27,7 +27,7 @@ public final class InterstitialCallbacks implements VdStateListener {
     }
 
     @Override
-    public final void onVdStopped() {
+    public final void onAdFailedToShow() {
         try {
             AppActivity.OnVDState(2);
             this.activity.interstitialAd = null;

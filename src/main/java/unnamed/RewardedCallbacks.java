@@ -13,7 +13,7 @@ public final class RewardedCallbacks implements VdStateListener {
   }
 
   @Override
-  public final void onVdStarted() {
+  public final void onAdDismissed() {
     try {
       if (this.activity.rewardEarned) {
         AppActivity.OnVDState(0);
@@ -33,7 +33,7 @@ public final class RewardedCallbacks implements VdStateListener {
   }
 
   @Override
-  public final void onVdStopped() {
+  public final void onAdFailedToShow() {
     try {
       AppActivity.OnVDState(2);
       this.activity.rewardedAd = null;

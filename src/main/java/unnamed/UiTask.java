@@ -21,11 +21,8 @@ public final class UiTask implements Runnable {
     /** One thread for every nonce sign-in's credential callback. */
     private static final Executor SIGN_IN_EXECUTOR = Executors.newSingleThreadExecutor();
 
-    public UiTask(byte b) {
-        this.kind = b;
-    }
-
-    private final void noop() {
+    public UiTask(byte kind) {
+        this.kind = kind;
     }
 
     @Override
