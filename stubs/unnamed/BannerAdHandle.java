@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Stand-in for the ads SDK's loaded banner ad (the concrete ad is ads_mobile_sdk.n83). */
+/**
+ * Stand-in for the ads SDK's loaded banner ad (the concrete ad is ads_mobile_sdk.LoadedBannerAd).
+ */
 public abstract class BannerAdHandle {
     public final String adUnitId;
 

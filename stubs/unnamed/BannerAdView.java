@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import ads_mobile_sdk.n83;
+import ads_mobile_sdk.LoadedBannerAd;
 
 /**
  * Stand-in for the ads SDK's banner view: loading a request makes a banner ad of the requested
@@ -19,7 +19,7 @@ public final class BannerAdView extends FrameLayout {
 
     public void loadAd(BannerRequest request, AdResultListener<BannerAdHandle> callback) {
         loadCallback = callback;
-        n83 ad = new n83(getContext(), request);
+        LoadedBannerAd ad = new LoadedBannerAd(getContext(), request);
         currentAd = ad;
         removeAllViews();
         addView(ad.creative);

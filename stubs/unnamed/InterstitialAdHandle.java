@@ -1,10 +1,11 @@
 package unnamed;
 
-import ads_mobile_sdk.or1;
+import ads_mobile_sdk.LoadedInterstitialAd;
 
 /**
- * Stand-in for the ads SDK's interstitial ad (the concrete ad is ads_mobile_sdk.or1). Loads
- * succeed on the calling thread unless a test sets failLoad; failShow makes showing fail.
+ * Stand-in for the ads SDK's interstitial ad (the concrete ad is
+ * ads_mobile_sdk.LoadedInterstitialAd). Loads succeed on the calling thread unless a test sets
+ * failLoad; failShow makes showing fail.
  */
 public abstract class InterstitialAdHandle {
     public static volatile boolean failLoad = false;
@@ -20,7 +21,7 @@ public abstract class InterstitialAdHandle {
         if (failLoad) {
             callback.onAdFailedToLoad("No ad to show for " + request.adUnitId);
         } else {
-            callback.onAdLoaded(new or1(request.adUnitId));
+            callback.onAdLoaded(new LoadedInterstitialAd(request.adUnitId));
         }
     }
 

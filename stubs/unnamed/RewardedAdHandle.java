@@ -1,11 +1,11 @@
 package unnamed;
 
-import ads_mobile_sdk.xb3;
+import ads_mobile_sdk.LoadedRewardedAd;
 
 /**
- * Stand-in for the ads SDK's rewarded ad (the concrete ad is ads_mobile_sdk.xb3). Loads succeed
- * on the calling thread; failShow makes showing fail; closeEarly makes the user close the ad
- * before the reward is earned.
+ * Stand-in for the ads SDK's rewarded ad (the concrete ad is ads_mobile_sdk.LoadedRewardedAd).
+ * Loads succeed on the calling thread; failShow makes showing fail; closeEarly makes the user
+ * close the ad before the reward is earned.
  */
 public abstract class RewardedAdHandle {
     public static volatile boolean failShow = false;
@@ -18,7 +18,7 @@ public abstract class RewardedAdHandle {
     }
 
     public static void load(AdRequestData request, AdResultListener<RewardedAdHandle> callback) {
-        callback.onAdLoaded(new xb3(request.adUnitId));
+        callback.onAdLoaded(new LoadedRewardedAd(request.adUnitId));
     }
 
     public abstract void setFullScreenCallback(VdStateListener callback);

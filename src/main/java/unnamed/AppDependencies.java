@@ -12,7 +12,7 @@ public interface AppDependencies {
 
     dt1 getDispatcher();
 
-    n83 getNetworkClient();
+    LoadedBannerAd getNetworkClient();
 
     we6 getConfig();
 }

@@ -84,7 +84,7 @@ public final class UiTask implements Runnable {
                     AppActivity activity = AppActivity.instance;
                     InterstitialAdHandle interstitialAd = activity.interstitialAd;
                     if (interstitialAd != null)
-                        ((ads_mobile_sdk.or1) interstitialAd).fullScreenAd.show(activity);
+                        ((ads_mobile_sdk.LoadedInterstitialAd) interstitialAd).fullScreenAd.show(activity);
                     else {
                         AppActivity.OnVDState(2);
                     }
@@ -102,8 +102,8 @@ public final class UiTask implements Runnable {
                         AppActivity.OnVDState(2);
                     } else {
                         RewardCallback rewardCallback = activity.rewardCallback;
-                        ads_mobile_sdk.vq1 ad = ((ads_mobile_sdk.xb3) rewardedAd).fullScreenAd;
-                        ads_mobile_sdk.io0 adState = ad.getState();
+                        ads_mobile_sdk.FullScreenAd ad = ((ads_mobile_sdk.LoadedRewardedAd) rewardedAd).fullScreenAd;
+                        ads_mobile_sdk.FullScreenAdState adState = ad.getState();
                         synchronized (adState) {
                             adState.rewardListener = rewardCallback;
                         }

@@ -1,6 +1,6 @@
 package dev.norvanex.app;
 
-import ads_mobile_sdk.n83;
+import ads_mobile_sdk.LoadedBannerAd;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -1099,7 +1099,7 @@ public class AppActivity extends NorvanexActivity {
                 bannerView.releaseResources();
                 if (loadedAd != null)
                 {
-                    ((n83) loadedAd).creative.destroy();
+                    ((LoadedBannerAd) loadedAd).creative.destroy();
                 }
                 bannerView = null;
             }
@@ -1284,7 +1284,7 @@ public class AppActivity extends NorvanexActivity {
                 bannerView.releaseResources();
                 if (loadedAd != null)
                 {
-                    ((n83) loadedAd).creative.destroy();
+                    ((LoadedBannerAd) loadedAd).creative.destroy();
                 }
                 bannerView = null;
             }

@@ -8,21 +8,22 @@ import unnamed.RewardedAdHandle;
 import unnamed.VdStateListener;
 
 /**
- * Stand-in for the ads SDK's full-screen ad behind an interstitial (or1) or a rewarded ad (xb3).
+ * Stand-in for the ads SDK's full-screen ad behind an interstitial (LoadedInterstitialAd) or a
+ * rewarded ad (LoadedRewardedAd).
  * show(activity) shows it: the ad closes at once (the callback's onAdDismissed); a rewarded ad
  * first earns its reward for the listener in getState().rewardListener, unless the test closes it
  * early. When the test makes shows fail, onAdFailedToShow is called instead.
  */
-public final class vq1 {
+public final class FullScreenAd {
     public final boolean rewarded;
     volatile VdStateListener callback = null;
-    private final io0 state = new io0();
+    private final FullScreenAdState state = new FullScreenAdState();
 
-    public vq1(boolean rewarded) {
+    public FullScreenAd(boolean rewarded) {
         this.rewarded = rewarded;
     }
 
-    public io0 getState() {
+    public FullScreenAdState getState() {
         return state;
     }
 

@@ -9,10 +9,10 @@ import unnamed.BannerAdHandle;
 import unnamed.BannerRequest;
 
 /** Stand-in for the ads SDK's loaded banner ad; creative is what it shows, which destroy() ends. */
-public final class n83 extends BannerAdHandle {
+public final class LoadedBannerAd extends BannerAdHandle {
     public final Creative creative;
 
-    public n83(Context context, BannerRequest request) {
+    public LoadedBannerAd(Context context, BannerRequest request) {
         super(request.adUnitId);
         creative = new Creative(context, request.adSize);
     }

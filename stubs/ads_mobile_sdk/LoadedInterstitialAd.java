@@ -4,10 +4,10 @@ import unnamed.InterstitialAdHandle;
 import unnamed.VdStateListener;
 
 /** Stand-in for the ads SDK's loaded interstitial ad; fullScreenAd shows it. */
-public final class or1 extends InterstitialAdHandle {
-    public final vq1 fullScreenAd = new vq1(false);
+public final class LoadedInterstitialAd extends InterstitialAdHandle {
+    public final FullScreenAd fullScreenAd = new FullScreenAd(false);
 
-    public or1(String adUnitId) {
+    public LoadedInterstitialAd(String adUnitId) {
         super(adUnitId);
     }
 

@@ -4,10 +4,10 @@ import unnamed.RewardedAdHandle;
 import unnamed.VdStateListener;
 
 /** Stand-in for the ads SDK's loaded rewarded ad; fullScreenAd shows it. */
-public final class xb3 extends RewardedAdHandle {
-    public final vq1 fullScreenAd = new vq1(true);
+public final class LoadedRewardedAd extends RewardedAdHandle {
+    public final FullScreenAd fullScreenAd = new FullScreenAd(true);
 
-    public xb3(String adUnitId) {
+    public LoadedRewardedAd(String adUnitId) {
         super(adUnitId);
     }
 
