@@ -42,12 +42,11 @@ public final class RevenuePurchaseListener implements PurchaseCallback {
     public final void onError(PurchasesError error, boolean userCancelled) {
         Log.e("CUSTOM_ERROR", "RevenueCat purchase failed: " + error);
         PurchasesErrorCode errorCode = error.code;
-        PurchasesErrorCode pendingError = PurchasesErrorCode.PaymentPendingError;
         AppActivity appActivity = this.activity;
         String sku = this.sku;
         // A pending payment stores sku and transaction id so it can be resumed later; the return
         // keeps it from also being reported as cancelled.
-        if (errorCode == pendingError) {
+        if (errorCode == PurchasesErrorCode.PaymentPendingError) {
             appActivity.getSharedPreferences("revenuecat_pending_purchase", 0)
                     .edit()
                     .putString("sku", sku)

@@ -163,55 +163,55 @@ public final class SdkStartupTask implements Runnable {
 
          if (needsConsent) {
             ConsentCallback callback = new ConsentCallback(appActivity, (byte) 1);
-            ConsentFormManager consentRequestParameters = (ConsentFormManager)((InstanceProvider)ConsentComponents.from(appActivity).formManagerProvider).get();
+            ConsentFormManager formManager = (ConsentFormManager) ConsentComponents.from(appActivity).formManagerProvider.get();
             MainThread.checkMainThread();
-            ConsentStatusInfo consentForm = (ConsentStatusInfo)((InstanceProvider)ConsentComponents.from(appActivity).consentInformation).get();
+            ConsentStatusInfo consentInformation = (ConsentStatusInfo) ConsentComponents.from(appActivity).consentInformation.get();
             // Each outcome posts the callback on the main handler with its own code, 0 to 3.
-            if (consentForm == null) {
+            if (consentInformation == null) {
                MainThread.handler.post(new CallbackTask(callback, (byte)0));
-            } else if (consentForm.formSource.formReference.get() == null && consentForm.getConsentStatus() != 2) {
+            } else if (consentInformation.formSource.formReference.get() == null && consentInformation.getConsentStatus() != 2) {
                MainThread.handler.post(new CallbackTask(callback, (byte)1));
-               if (consentForm.hasConsentInfoUpdateBeenCalled()) {
+               if (consentInformation.hasConsentInfoUpdateBeenCalled()) {
                   boolean retryInProgress;
-                  synchronized (consentForm.lock) {
-                     retryInProgress = consentForm.retryRequestInProgress;
+                  synchronized (consentInformation.lock) {
+                     retryInProgress = consentInformation.retryRequestInProgress;
                   }
 
                   // The flag stops a second retry from starting while one is in flight.
                   if (!retryInProgress) {
-                     synchronized (consentForm.lock) {
-                        consentForm.retryRequestInProgress = true;
+                     synchronized (consentInformation.lock) {
+                        consentInformation.retryRequestInProgress = true;
                      }
 
-                     ConsentComponents consentInformationService = consentForm.component;
-                     ConsentRequestConfig requestParameters = consentForm.requestParameters;
-                     RetrySuccessListener successListener = new RetrySuccessListener(consentForm);
-                     RetryFailureListener consentInformationVar = new RetryFailureListener(consentForm);
-                     ConsentUpdateTask updateTask = new ConsentUpdateTask(consentInformationService, appActivity, requestParameters, successListener, consentInformationVar, (byte)3, false);
-                     ((ConsentExecutor)consentInformationService.executor).execute(updateTask);
+                     ConsentComponents components = consentInformation.component;
+                     ConsentRequestConfig requestParameters = consentInformation.requestParameters;
+                     RetrySuccessListener successListener = new RetrySuccessListener(consentInformation);
+                     RetryFailureListener failureListener = new RetryFailureListener(consentInformation);
+                     ConsentUpdateTask updateTask = new ConsentUpdateTask(components, appActivity, requestParameters, successListener, failureListener, (byte)3, false);
+                     components.executor.execute(updateTask);
                      // Returns after queuing the retry, so the warning below is logged only when
                      // no retry starts.
                      return;
                   }
                }
 
-               boolean consentUpdateHasBeenCalled = consentForm.hasConsentInfoUpdateBeenCalled();
+               boolean consentUpdateHasBeenCalled = consentInformation.hasConsentInfoUpdateBeenCalled();
                boolean retryRequestInProgress;
-               synchronized (consentForm.lock) {
-                  retryRequestInProgress = consentForm.retryRequestInProgress;
+               synchronized (consentInformation.lock) {
+                  retryRequestInProgress = consentInformation.retryRequestInProgress;
                }
 
                Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentUpdateHasBeenCalled + ", retryRequestIsInProgress=" + retryRequestInProgress);
-            } else if (consentForm.getConsentStatus() == 2) {
+            } else if (consentInformation.getConsentStatus() == 2) {
                MainThread.handler.post(new CallbackTask(callback, (byte)2));
             } else {
                // A loaded form is shown; if there is none, code 3 is reported.
-               LoadedConsentForm interstitial = (LoadedConsentForm)consentRequestParameters.currentForm.get();
-               if (interstitial == null) {
+               LoadedConsentForm loadedForm = formManager.currentForm.get();
+               if (loadedForm == null) {
                   MainThread.handler.post(new CallbackTask(callback, (byte)3));
                } else {
-                  interstitial.show(appActivity, callback);
-                  consentRequestParameters.executor.execute(new DeferredTask(consentRequestParameters, (byte)29));
+                  loadedForm.show(appActivity, callback);
+                  formManager.executor.execute(new DeferredTask(formManager, (byte)29));
                }
             }
          }
