@@ -346,7 +346,7 @@ public class AppActivity extends NorvanexActivity {
 
         PurchasesOrchestrator delegate = purchases.orchestrator;
         IdentityManager identity = delegate.identityManager;
-        DiagnosticsTracker purchaseHelper = delegate.diagnosticsTracker;
+        DiagnosticsTracker diagnosticsTracker = delegate.diagnosticsTracker;
 
         // Each message category is routed to the matching log level
         LogCategory debugCategory = LogCategory.DEBUG;
@@ -485,9 +485,9 @@ public class AppActivity extends NorvanexActivity {
         // Start time for the diagnostics duration. The tracking wrapper is added only when
         // diagnostics are enabled.
         Date startedAt = new Date();
-        if ( purchaseHelper != null )
+        if ( diagnosticsTracker != null )
         {
-            purchaseHelper.track( DiagnosticsEvent.RESTORE_PURCHASES_STARTED, MapsKt.emptyMap() );
+            diagnosticsTracker.track( DiagnosticsEvent.RESTORE_PURCHASES_STARTED, MapsKt.emptyMap() );
             callback = new TrackingRestoreCallback( delegate, startedAt, callback, (byte)15 );
         }
 
@@ -707,17 +707,17 @@ public class AppActivity extends NorvanexActivity {
             // both match the exact pair checked above.
             if (1 != gdprApplies)
             {
-                String gpcSegment = prefs.getString("IABGPP_GppSID", "");
-                String gpcUsPrivacy = prefs.getString("IABGPP_HDR_GppString", "");
-                boolean gpcEnabled = "7".equals(gpcSegment) && "DBABL~BVQqAAAAAg".equals(gpcUsPrivacy);
-                if (gpcSegment.isEmpty() && gpcUsPrivacy.isEmpty())
+                String gppSectionIds = prefs.getString("IABGPP_GppSID", "");
+                String gppString = prefs.getString("IABGPP_HDR_GppString", "");
+                boolean gppMatchesAllowedPair = "7".equals(gppSectionIds) && "DBABL~BVQqAAAAAg".equals(gppString);
+                if (gppSectionIds.isEmpty() && gppString.isEmpty())
                 {
                     ConsentStatusInfo consent = consentInfo;
-                    optOut = consent != null && consent.getConsentStatus() == 3 && !gpcEnabled;
+                    optOut = consent != null && consent.getConsentStatus() == 3 && !gppMatchesAllowedPair;
                 }
                 else
                 {
-                    optOut = !gpcEnabled;
+                    optOut = !gppMatchesAllowedPair;
                 }
             }
             else
