@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stand-in for the consent SDK's stored request parameters (the app passes a NoOpCallback). */
+/** Stand-in for the consent SDK's stored request parameters (the app passes a BuyRestoreCallback). */
 public final class ConsentRequestConfig {
-    public ConsentRequestConfig(NoOpCallback parameters) {
+    public ConsentRequestConfig(BuyRestoreCallback parameters) {
     }
 }

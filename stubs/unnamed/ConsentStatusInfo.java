@@ -24,7 +24,7 @@ public final class ConsentStatusInfo {
         this.formSource = formSource;
     }
 
-    public void requestUpdate(Activity activity, NoOpCallback parameters, ConsentUpdateSuccessListener onSuccess,
+    public void requestUpdate(Activity activity, BuyRestoreCallback parameters, ConsentUpdateSuccessListener onSuccess,
             ConsentUpdateFailureListener onFailure) {
         component.executor.execute(new ConsentUpdateTask(component, activity, new ConsentRequestConfig(parameters),
                 onSuccess, onFailure, (byte) 0, true));

@@ -49,6 +49,7 @@ import unnamed.BannerAdHandle;
 import unnamed.BannerAdView;
 import unnamed.BannerLoadCallback;
 import unnamed.BannerRequest;
+import unnamed.BuyRestoreCallback;
 import unnamed.CloudClient;
 import unnamed.CloudClientFactory;
 import unnamed.CloudClientHolder;
@@ -79,7 +80,6 @@ import unnamed.LogMessageSupplier;
 import unnamed.LogSettings;
 import unnamed.LogSeverity;
 import unnamed.LogTagBuilder;
-import unnamed.NoOpCallback;
 import unnamed.PendingPurchaseCallback;
 import unnamed.PendingPurchaseCheck;
 import unnamed.ProductCategory;
@@ -342,7 +342,7 @@ public class AppActivity extends NorvanexActivity {
         }
 
         PurchasesClient purchases = SdkHelpers.getPurchases();
-        CustomerInfoCallback callback = new NoOpCallback();
+        CustomerInfoCallback callback = new BuyRestoreCallback();
 
         PurchasesOrchestrator delegate = purchases.orchestrator;
         IdentityManager identity = delegate.identityManager;
@@ -889,7 +889,7 @@ public class AppActivity extends NorvanexActivity {
     {
         try
         {
-            NoOpCallback consentParams = new NoOpCallback();
+            BuyRestoreCallback consentParams = new BuyRestoreCallback();
             consentInfo = (ConsentStatusInfo) ConsentComponents.from(this).consentInformation.get();
             consentInfo.requestUpdate(this, consentParams, new ConsentResultCallback(this), new ConsentResultCallback(this));
             if (consentInfo.canRequestAds())

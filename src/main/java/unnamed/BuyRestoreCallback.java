@@ -9,8 +9,8 @@ import dev.norvanex.app.AppActivity;
  * product; anything else reports a failed restore. (initConsentManager also passes one as the
  * consent request parameters.)
  */
-public final class NoOpCallback implements CustomerInfoCallback {
-    public NoOpCallback() {
+public final class BuyRestoreCallback implements CustomerInfoCallback {
+    public BuyRestoreCallback() {
     }
 
     @Override
